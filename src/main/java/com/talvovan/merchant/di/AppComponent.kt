@@ -1,0 +1,68 @@
+package com.talvovan.merchant.di
+
+import android.content.Context
+import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.data.AuthTokenStore
+import com.talvovan.merchant.data.ErrorHandler
+import com.talvovan.merchant.data.MerchantRepository
+import com.talvovan.merchant.mobileServices.google.GoogleMessagingService
+import com.talvovan.merchant.mobileServices.huawei.HuaweiMessagingService
+import com.talvovan.merchant.push.MobileServiceProvider
+import com.talvovan.merchant.services.SoundService
+import com.talvovan.merchant.util.DeviceHelper
+import com.talvovan.merchant.util.NotificationHandler
+import com.talvovan.merchant.util.permission.PermissionRequester
+import com.talvovan.merchant.util.VolumeManager
+import l.a.b0.b
+import l.a.n_2
+
+/**
+ * Inject methods populate an existing target; the properties let other code obtain these
+ * dependencies.
+ */
+interface AppComponent {
+
+    fun injectSoundService(target: SoundService)
+
+    fun injectHuaweiMessagingService(target: HuaweiMessagingService)
+
+    fun injectGoogleMessagingService(target: GoogleMessagingService)
+
+    fun injectApp(target: TalvovanApp)
+
+    val context: Context
+
+    val sessionStore: AuthTokenStore
+
+    /**
+     * The three schedulers share one type, so only the getter name tells them apart; a swapped
+     * binding still compiles.
+     */
+    val ioScheduler: n_2
+
+    val computationScheduler: n_2
+
+    val mainThreadScheduler: n_2
+
+    val errorHandler: ErrorHandler
+
+    val appDatabase: MerchantRepository
+
+    /**
+     * Fully qualified because a different MerchantRepository, from the data package, is already
+     * imported and serves appDatabase.
+     */
+    val localDataSource: com.talvovan.merchant.data.store.MerchantRepository
+
+    val analyticsTracker: MobileServiceProvider
+
+    val locationHelper: PermissionRequester
+
+    val networkStatusStream: b<Boolean>
+
+    val notificationHandler: NotificationHandler
+
+    val fileHelper: DeviceHelper
+
+    val permissionChecker: VolumeManager
+}

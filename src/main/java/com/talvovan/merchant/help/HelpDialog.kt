@@ -1,0 +1,132 @@
+package com.talvovan.merchant.help
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.R
+import com.talvovan.merchant.base.BottomSheetController
+import com.talvovan.merchant.data.store.LocalRepository
+import com.talvovan.merchant.help.di.DaggerHelpComponent
+import com.talvovan.merchant.util.permission.PermissionRequester
+import com.talvovan.merchant.view.HelpButton
+import com.talvovan.merchant.view.snackbar.SnackbarHelper
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+import r.a.a.d
+import r.a.a.g.c
+
+class HelpDialog : BottomSheetController() {
+    @Inject
+    lateinit var permissionHandler: PermissionRequester
+
+    @Inject
+    lateinit var localRepository: LocalRepository
+
+    private val disposables2 = CompositeDisposable()
+
+    init {
+        // Injection runs at construction, so the repositories are ready before createContent binds
+        // the views.
+        DaggerHelpComponent.builder().appComponent(TalvovanApp.getAppComponent()).build().inject(this)
+    }
+
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_help, container, false)
+        bindViews(view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Drops click and permission subscriptions together with the view. clear() lets bindViews
+        // add new ones when the view is created again.
+        disposables2.clear()
+    }
+
+    private fun sendEmail() {
+        // startActivity needs a host activity, so a detached dialog does nothing.
+        if (activity == null) return
+
+        val email = localRepository.supportEmail
+        val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
+        // SENDTO with a mailto URI limits the chooser to email apps. The null argument gives the
+        // chooser no title.
+        startActivity(Intent.createChooser(emailIntent, null))
+    }
+
+    private fun showError(message: String) {
+        view?.run { SnackbarHelper.show(context, message, SnackbarHelper.MessageType.ERROR) }
+    }
+
+    private fun bindViews(view: View) {
+        // phone number mask
+        val phone = c(d.a(r.a.a.f.a.b)).a()
+
+        // The button shows the masked text, while dialSupport dials the unmasked supportPhone.
+        phone.J0(localRepository.supportPhone)
+
+        view.findViewById<HelpButton>(R.id.helpCall).text = phone.toString()
+        view.findViewById<HelpButton>(R.id.helpCall)
+                .clicks()
+                .subscribe { requestCallPermission() }
+                .addTo(disposables2)
+
+        val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)
+        emailButton.text = localRepository.supportEmail
+
+        view.findViewById<HelpButton>(R.id.helpEmail)
+                .clicks()
+                .subscribe { sendEmail() }
+                .addTo(disposables2)
+
+        view.findViewById<ImageView>(R.id.helpExit)
+                .clicks()
+                .subscribe { hideSheet() }
+                .addTo(disposables2)
+    }
+
+    private fun requestCallPermission() {
+        val activity = activity ?: return
+
+        // The permission result decides which intent dialSupport builds. A failed request shows
+        // the call error.
+        permissionHandler.request(activity, Manifest.permission.CALL_PHONE)
+                .subscribe({ dialSupport(it) }, { showCallError() })
+                .addTo(disposables2)
+    }
+
+    private fun dialSupport(dial: Boolean) {
+        val activity = activity ?: return
+
+        val number = localRepository.supportPhone
+        val intent = if (dial) Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")) else Intent(Intent.ACTION_CALL, Uri.parse("tel:$number"))
+
+        // Without a resolving activity, for example on a device without telephony, startActivity
+        // would throw, so an error is shown instead.
+        val canResolveDialActivity = intent.resolveActivity(activity.packageManager) != null
+
+        if (canResolveDialActivity) {
+            startActivity(intent)
+            // The sheet is hidden only after a successful launch, so the error snackbar has a view
+            // to show on.
+            hideSheet()
+        } else {
+            showCallError()
+        }
+    }
+
+    fun showCallError() {
+        val activity = activity ?: return
+
+        activity.getString(R.string.error_phone)?.let { showError(it) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvovan.merchant.mobileServices.huawei
+
+import android.annotation.SuppressLint
+import timber.log.Timber
+
+internal class EmuiVersionProvider() {
+
+  @SuppressLint("PrivateApi")
+  fun getEmuiVersion(): Int {
+    var ver = -1
+    try {
+      // SystemProperties is a hidden platform class, so it is reached through reflection.
+      val c = Class.forName("android.os.SystemProperties")
+      val result = c.getMethod("get", String::class.java)
+        .invoke(c, "ro.build.version.emui") as? String ?: return -1
+
+      ver = result.substringAfter("EmotionUI_").substringBefore('.').toInt()
+    } catch (e: Exception) {
+      Timber.d(e)
+    }
+
+    return ver
+  }
+}

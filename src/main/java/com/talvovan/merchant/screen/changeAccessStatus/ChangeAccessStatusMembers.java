@@ -1,0 +1,13 @@
+package com.talvovan.merchant.screen.changeAccessStatus;
+
+public final class ChangeAccessStatusMembers {
+    /**
+     * Writes the presenter straight into the dialog's field, replacing any earlier one.
+     */
+    public static void setPresenter(
+            AccessStatusDialog instance, AccessStatusPresenter p) {
+
+        instance.presenter = p;
+
+    }
+}

@@ -1,0 +1,164 @@
+package com.talvovan.merchant.screen.changeAccessStatus.di;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.di.AppComponent;
+import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusDialog;
+import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusPresenter;
+import com.talvovan.merchant.screen.changeAccessStatus.ChangeAccessStatusMembers;
+
+import l.a.n_2;
+
+/**
+ * Builds an AccessStatusPresenter from AppComponent dependencies and places it on
+ * AccessStatusDialog instances through inject.
+ */
+public final class ChangeAccessStatusComponent implements ChangeAccessStatusInjector {
+    private m.a.a<MerchantRepository> dataProvider;
+    private m.a.a<ErrorHandler> errorHandlerProvider;
+    private m.a.a<n_2> repositoryProvider;
+    private m.a.a<n_2> serviceProvider;
+    private m.a.a<AccessStatusPresenter> presenterProvider;
+
+    private ChangeAccessStatusComponent(ChangeAccessStatusPresenterFactory module,
+            AppComponent appComponent) {
+        initialize(module, appComponent);
+    }
+
+    public static ComponentBuilder builder() {
+        return new ComponentBuilder();
+    }
+
+    /**
+     * The four providers must be assigned before the create call below, which receives their
+     * current values; moving that call up would pass nulls.
+     */
+    private void initialize(final ChangeAccessStatusPresenterFactory module, final AppComponent appComponent) {
+        dataProvider = new DataProvider(appComponent);
+        errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+        repositoryProvider = new RepositoryProvider(appComponent);
+        serviceProvider = new ServiceProvider(appComponent);
+        // Arguments bind by position: repositoryProvider (the computation scheduler) fills the
+        // factory's fourth slot and serviceProvider (the main-thread scheduler) fills the fifth.
+        presenterProvider = i.a.a.a(ChangeAccessStatusPresenterFactory2
+                .create(module,
+                        dataProvider,
+                        errorHandlerProvider,
+                        repositoryProvider,
+                        serviceProvider)
+        );
+    }
+
+    @Override
+    public void inject(AccessStatusDialog instance) {
+        injectView(instance);
+    }
+
+    private AccessStatusDialog injectView(AccessStatusDialog instance) {
+        ChangeAccessStatusMembers.setPresenter(instance, this.presenterProvider.get());
+        return instance;
+    }
+
+    public static final class ComponentBuilder {
+        private ChangeAccessStatusPresenterFactory module;
+        private AppComponent appComponent;
+
+        private ComponentBuilder() {
+        }
+
+        public ComponentBuilder setModule(ChangeAccessStatusPresenterFactory module) {
+            i.a.b.b(module);
+            this.module = (ChangeAccessStatusPresenterFactory)module;
+            return this;
+        }
+
+        public ComponentBuilder setAppComponent(AppComponent appComponent) {
+            i.a.b.b(appComponent);
+            this.appComponent = (AppComponent)appComponent;
+            return this;
+        }
+
+        public ChangeAccessStatusInjector build() {
+            // A missing module falls back to a fresh default factory, but appComponent gets no
+            // such default.
+            if (module == null) {
+                this.module = new ChangeAccessStatusPresenterFactory();
+            }
+
+            i.a.b.a(appComponent, AppComponent.class);
+            return new ChangeAccessStatusComponent(module, appComponent);
+        }
+    }
+
+    /**
+     * Each provider keeps only the AppComponent and asks it again on every get(); nothing is
+     * cached at this level.
+     */
+    private static class DataProvider implements m.a.a<MerchantRepository> {
+        private final AppComponent appComponent;
+
+        DataProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public MerchantRepository get() {
+            // The repository comes from getAppDatabase, and a null result is not expected, as the
+            // message below states.
+            MerchantRepository provided = appComponent.getAppDatabase();
+            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            return provided;
+        }
+    }
+
+    private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+        private final AppComponent appComponent;
+
+        ErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ErrorHandler get() {
+            ErrorHandler provided = appComponent.getErrorHandler();
+            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            return provided;
+        }
+    }
+
+    /**
+     * Supplies the computation scheduler from AppComponent.
+     */
+    private static class RepositoryProvider implements m.a.a<n_2> {
+        private final AppComponent appComponent;
+
+        RepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public n_2 get() {
+            n_2 provided = appComponent.getComputationScheduler();
+            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            return provided;
+        }
+    }
+
+    /**
+     * Supplies the main-thread scheduler from AppComponent.
+     */
+    private static class ServiceProvider implements m.a.a<n_2> {
+        private final AppComponent appComponent;
+
+        ServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public n_2 get() {
+            n_2 provided = appComponent.getMainThreadScheduler();
+            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            return provided;
+        }
+    }
+}

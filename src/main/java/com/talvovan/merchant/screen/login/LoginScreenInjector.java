@@ -1,0 +1,18 @@
+package com.talvovan.merchant.screen.login;
+
+import com.talvovan.merchant.util.permission.PermissionRequester;
+
+/**
+ * Static setters that write straight into LoginController fields, with no null checks of their
+ * own.
+ */
+public final class LoginScreenInjector {
+
+    public static void injectRouter(LoginController controller, PermissionRequester keyboardHelper) {
+        controller.keyboardHelper = keyboardHelper;
+    }
+
+    public static void injectPresenter(LoginController controller, LoginPresenter2 presenter) {
+        controller.presenter = presenter;
+    }
+}

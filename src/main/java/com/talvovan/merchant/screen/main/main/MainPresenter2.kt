@@ -1,0 +1,11 @@
+package com.talvovan.merchant.screen.main.main
+
+import com.talvovan.merchant.base.Presenter
+
+interface MainPresenter2 : Presenter<MainView> {
+
+    /**
+     * Called by the reload button inside the load-error view.
+     */
+    fun reload()
+}

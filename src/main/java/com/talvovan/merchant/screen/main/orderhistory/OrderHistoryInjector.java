@@ -1,0 +1,12 @@
+package com.talvovan.merchant.screen.main.orderhistory;
+
+public final class OrderHistoryInjector {
+
+  /**
+   * Replaces any presenter already set. The field must stay reachable from this package.
+   */
+  public static void injectPresenter(OrderHistoryController fragment,
+      OrderHistoryPresenter2 presenter) {
+    fragment.presenter = presenter;
+  }
+}

@@ -1,0 +1,7 @@
+package com.talvovan.merchant.screen.main.orderlist.di
+
+import com.talvovan.merchant.screen.main.orderlist.OrderListController
+
+interface OrderListComponent {
+    fun inject(controller: OrderListController)
+}

@@ -1,0 +1,80 @@
+package com.talvovan.merchant.screen.main.orderlist.di;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2;
+import com.talvovan.merchant.util.NotificationHandler;
+import com.talvovan.merchant.util.VolumeManager;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import l.a.n_2;
+
+/**
+ * Unscoped: each get() calls the module again and yields a new presenter, unless the caller wraps
+ * it the way DaggerOrderListComponent does with DoubleCheck.
+ */
+public final class OrderListFactory implements Provider<OrderListPresenter2> {
+  private final OrderListModule module;
+
+  private final Provider<MerchantRepository> databaseProvider;
+
+  private final Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<NotificationHandler> notificationHandlerProvider;
+
+  private final Provider<VolumeManager> utilProvider;
+
+  private final Provider<n_2> schedulerProvider;
+
+  private final Provider<n_2> mainSchedulerProvider;
+
+  public OrderListFactory(OrderListModule module, Provider<MerchantRepository> databaseProvider,
+      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<NotificationHandler> notificationHandlerProvider,
+      Provider<VolumeManager> utilProvider, Provider<n_2> schedulerProvider,
+      Provider<n_2> mainSchedulerProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.apiProvider = apiProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.notificationHandlerProvider = notificationHandlerProvider;
+    this.utilProvider = utilProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+  }
+
+  @Override
+  public OrderListPresenter2 get() {
+    // All seven providers are resolved in argument order before the module method runs. If any of
+    // them throws, no presenter is created.
+    return provideOrderList(module, databaseProvider.get(), apiProvider.get(), errorHandlerProvider.get(), notificationHandlerProvider.get(), utilProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
+  }
+
+  public static OrderListFactory create(OrderListModule module,
+      Provider<MerchantRepository> databaseProvider,
+      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<NotificationHandler> notificationHandlerProvider,
+      Provider<VolumeManager> utilProvider, Provider<n_2> schedulerProvider,
+      Provider<n_2> mainSchedulerProvider) {
+    return new OrderListFactory(module, databaseProvider, apiProvider, errorHandlerProvider, notificationHandlerProvider, utilProvider, schedulerProvider, mainSchedulerProvider);
+  }
+
+  /**
+   * Usable without providers. A null from the module method becomes a NullPointerException with
+   * this message.
+   */
+  public static OrderListPresenter2 provideOrderList(OrderListModule instance, MerchantRepository database,
+      com.talvovan.merchant.data.store.LocalDataSource api, ErrorHandler errorHandler,
+      NotificationHandler notificationHandler, VolumeManager util, n_2 scheduler,
+      n_2 mainScheduler) {
+    return Preconditions.checkNotNull(
+        instance.provideOrderList(database, api, errorHandler, notificationHandler, util, scheduler, mainScheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

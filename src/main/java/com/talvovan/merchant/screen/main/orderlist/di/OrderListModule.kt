@@ -1,0 +1,35 @@
+package com.talvovan.merchant.screen.main.orderlist.di
+
+import com.talvovan.merchant.data.ErrorHandler
+import com.talvovan.merchant.data.MerchantRepository
+import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2
+import com.talvovan.merchant.util.NotificationHandler
+import com.talvovan.merchant.util.VolumeManager
+import dagger.Module
+import dagger.Provides
+import l.a.n_2
+
+@Module
+class OrderListModule {
+
+    /**
+     * Unscoped, so each injection gets a new OrderListPresenter, seen only through the
+     * OrderListPresenter2 interface.
+     */
+    @Provides
+    fun providePresenter(repository: MerchantRepository,
+                         localRepository: LocalMerchantRepository,
+                         errorHandler: ErrorHandler,
+                         notificationHandler: NotificationHandler,
+                         volumeManager: VolumeManager,
+                         foregroundScheduler: n_2,
+                         backgroundScheduler: n_2): OrderListPresenter2 {
+        // Arguments follow the constructor's order, with the foreground scheduler before the
+        // background one.
+        return OrderListPresenter(repository, localRepository, errorHandler, notificationHandler, volumeManager, foregroundScheduler,
+                backgroundScheduler)
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.talvovan.merchant.screen.main.stoplist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.R
+import com.talvovan.merchant.ViewIds
+import com.talvovan.merchant.base.ChildController
+import com.talvovan.merchant.screen.main.stoplist.component.StopListPresenterFactory
+import com.talvovan.merchant.screen.main.stoplist.component.StoplistComponentImpl
+import com.talvovan.merchant.util.extensions.isNull
+import com.google.android.material.tabs.TabLayoutMediator
+import javax.inject.Inject
+
+class StopListController : ChildController(), StopListView {
+
+    @Inject
+    lateinit var presenter: StopListPresenter2
+
+    private var pagerAdapter: StopListPagerAdapter? = null
+
+    /**
+     * Injection runs during construction, so presenter is set before onControllerReady reads it.
+     */
+    init {
+        StoplistComponentImpl.builder()
+                .appComponent(TalvovanApp.appComponent)
+                .module(StopListPresenterFactory())
+                .build()
+                .onStopList(this)
+    }
+
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
+        return inflater.inflate(R.layout.controller_stoplist, parent, false)
+    }
+
+    /**
+     * Depends on the init block having injected presenter; reading it earlier would throw.
+     */
+    override fun onControllerReady() {
+        attachPresenter(presenter)
+        presenter.attachView(this)
+    }
+
+    override fun onViewAttached(view: View) {
+        super.onViewAttached(view)
+
+        // Created on the first attach only and then kept, so the same page controllers survive
+        // later re-attaches.
+        if (isNull(pagerAdapter)) {
+            pagerAdapter = StopListPagerAdapter(view.context, this)
+        }
+
+        view.findViewById<ViewPager2>(ViewIds.stopListViewPager).adapter = pagerAdapter
+
+        // Tab titles come from the adapter by position; a null adapter leaves the tabs untitled.
+        TabLayoutMediator(view.findViewById(ViewIds.stopListTabs),
+                view.findViewById(ViewIds.stopListViewPager), { tab, position ->
+            tab.r(pagerAdapter?.getPageTitle(position))
+        }).a()
+
+        parentHost?.setSheetState(R.string.nav_stop_list)
+    }
+
+}

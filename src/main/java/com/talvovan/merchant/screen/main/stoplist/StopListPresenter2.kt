@@ -1,0 +1,8 @@
+package com.talvovan.merchant.screen.main.stoplist
+
+import com.talvovan.merchant.base.Presenter
+
+/**
+ * Adds no methods; it only fixes Presenter's view type to StopListView.
+ */
+interface StopListPresenter2 : Presenter<StopListView>

@@ -1,0 +1,66 @@
+package com.talvovan.merchant.screen.main.stoplist.addons.factory;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter2;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import l.a.n_2;
+
+/**
+ * Follows the same pattern as OrderListFactory, minus the notification and volume dependencies. It
+ * is unscoped, so each get() builds a new presenter.
+ */
+public final class AddonFactory implements Provider<AddonsPresenter2> {
+  private final AddonsModule module;
+
+  private final Provider<MerchantRepository> databaseProvider;
+
+  private final Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<n_2> schedulerProvider;
+
+  private final Provider<n_2> mainSchedulerProvider;
+
+  public AddonFactory(AddonsModule module, Provider<MerchantRepository> databaseProvider,
+      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> schedulerProvider,
+      Provider<n_2> mainSchedulerProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.apiProvider = apiProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+  }
+
+  @Override
+  public AddonsPresenter2 get() {
+    // The five providers are resolved in argument order before the module is called. An exception
+    // from any of them stops creation.
+    return providePresenter(module, databaseProvider.get(), apiProvider.get(), errorHandlerProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
+  }
+
+  public static AddonFactory create(AddonsModule module,
+      Provider<MerchantRepository> databaseProvider,
+      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> schedulerProvider,
+      Provider<n_2> mainSchedulerProvider) {
+    return new AddonFactory(module, databaseProvider, apiProvider, errorHandlerProvider, schedulerProvider, mainSchedulerProvider);
+  }
+
+  /**
+   * A null returned by AddonsModule.providePresenter is turned into a NullPointerException here.
+   */
+  public static AddonsPresenter2 providePresenter(AddonsModule instance, MerchantRepository database,
+      com.talvovan.merchant.data.store.LocalDataSource api, ErrorHandler errorHandler,
+      n_2 scheduler, n_2 mainScheduler) {
+    return Preconditions.checkNotNull(
+        instance.providePresenter(database, api, errorHandler, scheduler, mainScheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

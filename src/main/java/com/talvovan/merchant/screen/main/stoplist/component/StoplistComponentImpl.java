@@ -1,0 +1,69 @@
+package com.talvovan.merchant.screen.main.stoplist.component;
+
+import com.talvovan.merchant.di.AppComponent;
+import com.talvovan.merchant.screen.main.stoplist.StopListController;
+import com.talvovan.merchant.screen.main.stoplist.StopListInjector;
+import com.talvovan.merchant.screen.main.stoplist.StopListPresenter2;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Hands a StopListPresenter2 to each StopListController passed to onStopList.
+ */
+public final class StoplistComponentImpl implements StopListListener {
+    private Provider<StopListPresenter2> presenterProvider;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final StopListPresenterFactory presenterFactoryParam, final AppComponent appComponentParam) {
+        // The presenter takes no AppComponent values. DoubleCheck makes every controller injected
+        // by this component share the first one created.
+        this.presenterProvider = DoubleCheck.provider(StopListPresenterFactory2.create(presenterFactoryParam));
+    }
+
+    private StopListController injectStopListView(StopListController instance) {
+        StopListInjector.injectAdapter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void onStopList(StopListController instance) {
+        injectStopListView(instance);
+    }
+
+    private StoplistComponentImpl(final StopListPresenterFactory presenterFactoryParam, AppComponent appComponentParam) {
+        initialize(presenterFactoryParam, appComponentParam);
+    }
+
+    public static final class Builder {
+        private StopListPresenterFactory presenterFactory;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public StopListListener build() {
+            // A default StopListPresenterFactory is used when module() was never called.
+            if (presenterFactory == null) {
+                this.presenterFactory = new StopListPresenterFactory();
+            }
+            // appComponent is still mandatory; build() throws IllegalStateException without it.
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new StoplistComponentImpl(presenterFactory, appComponent);
+        }
+
+        public Builder module(StopListPresenterFactory presenterFactory) {
+            this.presenterFactory = Preconditions.checkNotNull(presenterFactory);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.talvovan.merchant.screen.main.stoplist.dishCategory
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bluelinelabs.conductor.i_2
+import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.R
+import com.talvovan.merchant.base.BaseController
+import com.talvovan.merchant.data.model.entities.FoodStopListCategory
+import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryController
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.component.DishCategoryComponentImpl
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.component.DishCategoryPresenterFactory
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.item.DishCategoryHeaderItem
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.item.FoodItem
+import com.talvovan.merchant.util.extensions.addItemOffset
+import com.talvovan.merchant.util.extensions.dimensionToDp
+import com.talvovan.merchant.view.snackbar.SnackbarHelper
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.h.h_2
+import f.h.m.x
+import kotlinx.android.synthetic.main.view_stop_list_pager_layout.view.*
+
+class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapter.z {
+
+    lateinit var presenter: DishCategoryPresenter2
+
+    // Made once per controller, starting empty, with this controller as listener.
+    private val adapter = FlexibleAdapter<h_2<*>>(emptyList(), this, true)
+
+    // Injection runs at construction, so the lateinit presenter is expected to be set before
+    // onControllerReady reads it.
+    init {
+        DishCategoryComponentImpl
+            .builder()
+            .appComponent(TalvovanApp.getAppComponent())
+            .module(DishCategoryPresenterFactory())
+            .build()
+            .onCategory(this)
+    }
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+        return inflater.inflate(R.layout.view_stop_list_pager_layout, container, false)
+    }
+
+    override fun showError(message: String) {
+        // Does nothing when j1() returns null.
+        j1()?.let { view ->
+            SnackbarHelper.show(view.context, message, SnackbarHelper.Type.ERROR)
+            // The error view stays visible alongside the snackbar until hideError runs.
+            view.stopListError.visibility = View.VISIBLE
+        }
+    }
+
+    override fun hideProgress() {
+        j1()?.stopListProgress?.let { x.c(it, false) }
+    }
+
+    override fun showProgress() {
+        j1()?.stopListProgress?.let { x.c(it, true) }
+    }
+
+    override fun hideError() {
+        j1()?.stopListError?.let { x.c(it, false) }
+    }
+
+    override fun onViewAttached(view: View) {
+        val recyclerView = view.stopListRecyclerView
+        // No item animator, so updateDataSet swaps rows without change animations.
+        recyclerView.itemAnimator = null
+        recyclerView.adapter = adapter
+        val horizontalGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_horizontal_gap)
+        val topGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_top_gap)
+        val decoration = eu.davidea.flexibleadapter.common.a(recyclerView.context)
+        // Offsets apply only to rows using the item_food_header layout.
+        decoration.addItemOffset(R.layout.item_food_header, horizontalGap, top = topGap)
+        recyclerView.h(decoration)
+        view.reload.setOnClickListener {
+            presenter.retry()
+        }
+    }
+
+    override fun onControllerReady() {
+        attachPresenter(presenter)
+        presenter.attachView(this)
+    }
+
+    override fun s(view: View, i: Int): Boolean {
+        val itemClicked = adapter.getItem(i)
+        // Only food rows open the subcategory screen; other rows return false, so the click counts
+        // as unhandled.
+        return if (itemClicked is FoodItem) {
+            g1()?.h1()?.P(
+                i_2.g.a(
+                    DishSubcategoryController.FACTORY.newInstance(
+                        itemClicked.food.name,
+                        itemClicked.food.id
+                    )
+                ).apply {
+                    f(com.bluelinelabs.conductor.k.c())
+                    h(com.bluelinelabs.conductor.k.c())
+                    k(DishSubcategoryController::class.java.simpleName)
+                }
+            )
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun showCategories(categories: List<FoodStopListCategory>) {
+        // Each category makes one header shared by its foods. Categories A with 2 foods and B with
+        // none give 2 rows under A; B does not appear.
+        val headerList = categories
+            .flatMap { category ->
+                val headerItem = DishCategoryHeaderItem(category.name)
+                category.foods.map { food -> FoodItem(headerItem, food) }
+            }
+        adapter.updateDataSet(headerList)
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvovan.merchant.screen.main.stoplist.dishCategory;
+
+public final class DishCategoryInjector {
+    /**
+     * Writes the field directly; a null presenter is stored without a check.
+     */
+    public static void injectPresenter(DishCategoryController view, DishCategoryPresenter2 presenter) {
+        view.presenter = presenter;
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvovan.merchant.screen.main.stoplist.dishCategory
+
+import com.talvovan.merchant.base.Presenter
+
+interface DishCategoryPresenter2 : Presenter<DishCategoryView> {
+    /**
+     * Invoked by the controller's reload button.
+     */
+    fun retry()
+}

@@ -1,0 +1,20 @@
+package com.talvovan.merchant.screen.orderinfo
+
+import com.talvovan.merchant.data.model.entities.OrderAction
+import com.talvovan.merchant.util.extensions.isNotNull
+
+/**
+ * The defaults give no accept or decline action, and neither button is loading.
+ */
+data class OrderActionState(
+    val acceptAction: OrderAction? = null,
+    val declineAction: OrderAction? = null,
+    val isAcceptButtonLoading: Boolean = false,
+    val isDeclineButtonLoading: Boolean = false
+) {
+
+    init {
+        acceptAction.isNotNull()
+        declineAction.isNotNull()
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvovan.merchant.screen.orderinfo
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.talvovan.merchant.base.Presenter
+
+interface OrderInfoView : Presenter<OrderInfoMvpView> {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showError(errorMessage: String)
+
+    fun finish()
+
+    /**
+     * Runs on ON_DESTROY once this is registered as a lifecycle observer.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy()
+
+    fun showOrderDetails()
+
+    fun showTitle(title: String)
+}

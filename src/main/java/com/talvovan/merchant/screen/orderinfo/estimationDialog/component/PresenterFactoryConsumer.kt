@@ -1,0 +1,10 @@
+package com.talvovan.merchant.screen.orderinfo.estimationDialog.component
+
+import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationDialog
+
+/**
+ * Implementations are handed the estimation dialog instance through accept.
+ */
+interface PresenterFactoryConsumer {
+    fun accept(component: OrderEstimationDialog)
+}

@@ -1,0 +1,80 @@
+package com.talvovan.merchant.screen.orderinfo.injection;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.screen.orderinfo.OrderInfoView;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.a.n_2;
+
+/**
+ * Builds a new presenter on every get(). OrderInfoComponentImpl wraps it in DoubleCheck, so that
+ * happens once per component.
+ */
+public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView> {
+  private final OrderInfoPresenterFactory module;
+
+  private final Provider<MerchantRepository> dataSourceProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<n_2> primaryNavigatorProvider;
+
+  private final Provider<n_2> secondaryNavigatorProvider;
+
+  public OrderInfoPresenterFactory2(
+      OrderInfoPresenterFactory module,
+      Provider<MerchantRepository> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<n_2> primaryNavigatorProvider,
+      Provider<n_2> secondaryNavigatorProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.primaryNavigatorProvider = primaryNavigatorProvider;
+    this.secondaryNavigatorProvider = secondaryNavigatorProvider;
+  }
+
+  public static OrderInfoPresenterFactory2 create(
+      OrderInfoPresenterFactory module,
+      Provider<MerchantRepository> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<n_2> primaryNavigatorProvider,
+      Provider<n_2> secondaryNavigatorProvider) {
+    return new OrderInfoPresenterFactory2(
+        module,
+        dataSourceProvider,
+        errorHandlerProvider,
+        primaryNavigatorProvider,
+        secondaryNavigatorProvider);
+  }
+
+  /**
+   * A null from createPresenter throws NullPointerException here rather than being injected into
+   * the controller.
+   */
+  public static OrderInfoView provideOrderInfoPresenter(
+      OrderInfoPresenterFactory instance,
+      MerchantRepository dataSource,
+      ErrorHandler errorHandler,
+      n_2 primaryNavigator,
+      n_2 secondaryNavigator) {
+    return Preconditions.checkNotNull(
+        instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public OrderInfoView get() {
+    // Each call fetches every dependency fresh. The two n_2 values are told apart only by
+    // position: primary first, then secondary.
+    return provideOrderInfoPresenter(
+        module,
+        dataSourceProvider.get(),
+        errorHandlerProvider.get(),
+        primaryNavigatorProvider.get(),
+        secondaryNavigatorProvider.get());
+  }
+
+}

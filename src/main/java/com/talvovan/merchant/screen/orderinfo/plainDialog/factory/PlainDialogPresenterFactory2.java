@@ -1,0 +1,81 @@
+package com.talvovan.merchant.screen.orderinfo.plainDialog.factory;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.screen.orderinfo.plainDialog.PlainDialogPresenter;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.a.n_2;
+
+/**
+ * Builds a fresh PlainDialogPresenter on each get(). PlainDialogComponentImpl memoizes it through
+ * DoubleCheck, so one is built per component.
+ */
+public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogPresenter> {
+    private final PlainDialogPresenterFactory module;
+
+    private final Provider<MerchantRepository> dataSourceProvider;
+
+    private final Provider<ErrorHandler> errorHandlerProvider;
+
+    private final Provider<n_2> primaryNavigatorProvider;
+
+    private final Provider<n_2> secondaryNavigatorProvider;
+
+
+    public PlainDialogPresenterFactory2(
+            PlainDialogPresenterFactory module,
+            Provider<MerchantRepository> dataSourceProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<n_2> primaryNavigatorProvider,
+            Provider<n_2> secondaryNavigatorProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.primaryNavigatorProvider = primaryNavigatorProvider;
+        this.secondaryNavigatorProvider = secondaryNavigatorProvider;
+    }
+
+    public static PlainDialogPresenterFactory2 create(
+            PlainDialogPresenterFactory module,
+            Provider<MerchantRepository> dataSourceProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<n_2> primaryNavigatorProvider,
+            Provider<n_2> secondaryNavigatorProvider) {
+        return new PlainDialogPresenterFactory2(
+                module,
+                dataSourceProvider,
+                errorHandlerProvider,
+                primaryNavigatorProvider,
+                secondaryNavigatorProvider);
+    }
+
+    /**
+     * Can be called without a factory instance. A null from createPresenter throws
+     * NullPointerException with the message below instead of being returned.
+     */
+    public static PlainDialogPresenter providePlainDialogPresenter(
+            PlainDialogPresenterFactory instance,
+            MerchantRepository dataSource,
+            ErrorHandler errorHandler,
+            n_2 primaryNavigator,
+            n_2 secondaryNavigator) {
+        return Preconditions.checkNotNull(
+                instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PlainDialogPresenter get() {
+        // Every dependency is pulled again on each call. The primary and secondary n_2 values are
+        // passed in that order, and position alone tells them apart.
+        return providePlainDialogPresenter(
+                module,
+                dataSourceProvider.get(),
+                errorHandlerProvider.get(),
+                primaryNavigatorProvider.get(),
+                secondaryNavigatorProvider.get());
+    }
+
+}

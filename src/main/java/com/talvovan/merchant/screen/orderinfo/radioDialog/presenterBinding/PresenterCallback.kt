@@ -1,0 +1,10 @@
+package com.talvovan.merchant.screen.orderinfo.radioDialog.presenterBinding
+
+import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogController
+
+/**
+ * Hands the RadioDialogController to whoever implements this.
+ */
+interface PresenterCallback {
+    fun present(presenter: RadioDialogController)
+}

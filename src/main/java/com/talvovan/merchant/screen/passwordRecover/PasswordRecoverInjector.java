@@ -1,0 +1,12 @@
+package com.talvovan.merchant.screen.passwordRecover;
+
+public final class PasswordRecoverInjector {
+
+    /**
+     * Writes the field directly, replacing any presenter the controller already held.
+     */
+    public static void injectPresenter(PasswordRecoverController target, PasswordRecoverPresenter2 presenter) {
+        target.presenter = presenter;
+    }
+
+}

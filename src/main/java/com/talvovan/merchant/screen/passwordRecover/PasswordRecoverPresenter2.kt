@@ -1,0 +1,19 @@
+package com.talvovan.merchant.screen.passwordRecover
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.talvovan.merchant.base.Presenter
+
+interface PasswordRecoverPresenter2 : Presenter<PasswordRecoverView> {
+
+    fun requestReset(email: String)
+
+    fun onEmailChanged(email: String)
+
+    /**
+     * Called on ON_PAUSE when registered as a lifecycle observer.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onDetach()
+}

@@ -1,0 +1,35 @@
+package com.talvovan.merchant.screen.passwordRecover.injection
+
+import com.talvovan.merchant.data.ErrorHandler
+import com.talvovan.merchant.data.MerchantRepository
+import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter
+import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2
+import com.talvovan.merchant.util.DeviceHelper
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Scheduler
+
+@Module
+class PasswordRecoverModule {
+
+    /**
+     * Binds the PasswordRecoverPresenter2 interface to PasswordRecoverPresenter. The method is
+     * unscoped, so each injection builds a new presenter.
+     */
+    @Provides
+    fun providePresenter(
+        repository: MerchantRepository,
+        errorHandler: ErrorHandler,
+        validator: DeviceHelper,
+        mainScheduler: Scheduler,
+        backgroundScheduler: Scheduler
+    ): PasswordRecoverPresenter2 {
+        return PasswordRecoverPresenter(
+            repository,
+            errorHandler,
+            validator,
+            mainScheduler,
+            backgroundScheduler
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvovan.merchant.screen.phoneDialog;
+
+import com.talvovan.merchant.util.permission.PermissionRequester;
+
+/**
+ * Hands dependencies to PhoneDialogFragment by writing its fields directly.
+ */
+public final class PhoneDialogInjector {
+  public static void injectUtil(PhoneDialogFragment instance, PermissionRequester util) {
+    // Direct field write, so permissionRequester must stay visible within this package.
+    instance.permissionRequester = util;
+  }
+
+  public static void injectPresenter(PhoneDialogFragment instance, PhoneDialogPresenter2 presenter) {
+    instance.presenter = presenter;
+  }
+}

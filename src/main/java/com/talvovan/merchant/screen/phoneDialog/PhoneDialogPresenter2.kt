@@ -1,0 +1,10 @@
+package com.talvovan.merchant.screen.phoneDialog
+
+import com.talvovan.merchant.base.Presenter
+
+interface PhoneDialogPresenter2 : Presenter<PhoneDialogView> {
+    /**
+     * Triggered by the call button in PhoneDialogFragment.
+     */
+    fun call()
+}

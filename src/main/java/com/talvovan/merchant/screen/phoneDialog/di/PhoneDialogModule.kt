@@ -1,0 +1,25 @@
+package com.talvovan.merchant.screen.phoneDialog.di
+
+import com.talvovan.merchant.data.ErrorHandler
+import com.talvovan.merchant.data.MerchantRepository
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogData
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2
+import dagger.Module
+import dagger.Provides
+import l.a.n_2
+
+/**
+ * Holds the dialog data given at construction, so each presenter built here is tied to that one
+ * dialog.
+ */
+@Module
+class PhoneDialogModule(private val dialogData: PhoneDialogData) {
+    @Provides
+    fun providePresenter(repository: MerchantRepository,
+                         errorHandler: ErrorHandler,
+                         ioScheduler: n_2,
+                         uiScheduler: n_2): PhoneDialogPresenter2 {
+        return PhoneDialogPresenter(repository, errorHandler, uiScheduler, ioScheduler, dialogData)
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvovan.merchant.screen.shiftStatusDialog
+
+import com.talvovan.merchant.base.LoginRedirect
+import com.talvovan.merchant.data.model.entities.Workload
+
+/**
+ * View side of the shift status dialog, fed by ShiftStatusPresenterApi.
+ */
+interface ShiftStatusView : LoginRedirect {
+
+    fun showError(message: String)
+
+    fun showStatus(state: ShiftStatusState)
+
+    fun dismiss2()
+
+    fun showWorkload(workload: Workload)
+
+}

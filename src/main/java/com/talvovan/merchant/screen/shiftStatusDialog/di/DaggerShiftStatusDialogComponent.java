@@ -1,0 +1,181 @@
+package com.talvovan.merchant.screen.shiftStatusDialog.di;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.data.store.LocalDataSource;
+import com.talvovan.merchant.di.AppComponent;
+import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusDialogController;
+import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusDialogMembersInjector;
+import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenterApi;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.a.n_2;
+
+/**
+ * Every dependency except the presenter is fetched from AppComponent again on each request. The
+ * presenter is built once per component instance.
+ */
+public final class DaggerShiftStatusDialogComponent implements ShiftStatusComponent {
+  private DaggerShiftStatusDialogComponent(ShiftStatusPresenterFactory shiftStatusPresenterFactoryParam,
+      AppComponent appComponentParam) {
+
+    initialize(shiftStatusPresenterFactoryParam, appComponentParam);
+
+  }
+
+  public static ShiftStatusDialogComponentBuilder builder() {
+    return new ShiftStatusDialogComponentBuilder();
+  }
+
+  private Provider<MerchantRepository> dataRepositoryProvider;
+
+  private Provider<LocalDataSource> dataSourceProvider;
+
+  private Provider<ErrorHandler> errorHandlerProvider;
+
+  /**
+   * Both navigator fields share type n_2, so only their position in the create call tells them
+   * apart.
+   */
+  private Provider<n_2> firstNavigatorProvider;
+
+  private Provider<n_2> secondNavigatorProvider;
+
+  private Provider<ShiftStatusPresenterApi> presenterProvider;
+
+  private void initialize(final ShiftStatusPresenterFactory shiftStatusPresenterFactoryParam,
+      final AppComponent appComponentParam) {
+    // These assignments must come before the presenterProvider line, because create keeps the
+    // current field values. Moving that line up would hand it null providers.
+    this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
+    this.dataSourceProvider = new DataSourceProvider(appComponentParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.firstNavigatorProvider = new FirstNavigatorProvider(appComponentParam);
+    this.secondNavigatorProvider = new SecondNavigatorProvider(appComponentParam);
+    // DoubleCheck memoizes the result. The first get() builds the presenter, and every later
+    // injection from this component receives that same instance.
+    this.presenterProvider = DoubleCheck.provider(ShiftStatusProvidePresenterFactory.create(shiftStatusPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, firstNavigatorProvider, secondNavigatorProvider));
+  }
+
+  private ShiftStatusDialogController injectShiftStatusDialogController(
+      ShiftStatusDialogController instance) {
+    // Injecting the same controller twice sets the same presenter again, because of the
+    // memoization above.
+    ShiftStatusDialogMembersInjector.setPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ShiftStatusDialogController controller) {
+    injectShiftStatusDialogController(controller);
+  }
+
+  public static final class ShiftStatusDialogComponentBuilder {
+    private ShiftStatusPresenterFactory shiftStatusPresenterFactory;
+
+    private AppComponent appComponent;
+
+    private ShiftStatusDialogComponentBuilder() {
+    }
+
+    public ShiftStatusDialogComponentBuilder setShiftStatusPresenterFactory(
+        ShiftStatusPresenterFactory shiftStatusPresenterFactory) {
+      // A null argument throws NullPointerException here, not later at build().
+      this.shiftStatusPresenterFactory = Preconditions.checkNotNull(shiftStatusPresenterFactory);
+      return this;
+    }
+
+    public ShiftStatusDialogComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * The presenter factory is optional and defaults to a new instance. AppComponent is required,
+     * and build() throws IllegalStateException if it was never set.
+     */
+    public ShiftStatusComponent build() {
+      if (shiftStatusPresenterFactory == null) {
+        this.shiftStatusPresenterFactory = new ShiftStatusPresenterFactory();
+      }
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerShiftStatusDialogComponent(shiftStatusPresenterFactory, appComponent);
+    }
+  }
+
+  private static class DataRepositoryProvider implements Provider<MerchantRepository> {
+    private final AppComponent appComponent;
+
+    DataRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public MerchantRepository get() {
+      // AppComponent is queried on every get(). A null result throws NullPointerException with
+      // this message instead of reaching the presenter.
+      MerchantRepository provided = appComponent.getAppDatabase();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DataSourceProvider implements Provider<LocalDataSource> {
+    private final AppComponent appComponent;
+
+    DataSourceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LocalDataSource get() {
+      LocalDataSource provided = appComponent.getLocalDataSource();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ErrorHandler get() {
+      ErrorHandler provided = appComponent.getErrorHandler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class FirstNavigatorProvider implements Provider<n_2> {
+    private final AppComponent appComponent;
+
+    FirstNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n_2 get() {
+      // This supplies getComputationScheduler(), while SecondNavigatorProvider supplies
+      // getMainThreadScheduler().
+      n_2 provided = appComponent.getComputationScheduler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SecondNavigatorProvider implements Provider<n_2> {
+    private final AppComponent appComponent;
+
+    SecondNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n_2 get() {
+      n_2 provided = appComponent.getMainThreadScheduler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

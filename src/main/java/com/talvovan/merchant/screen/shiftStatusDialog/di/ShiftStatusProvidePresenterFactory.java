@@ -1,0 +1,68 @@
+package com.talvovan.merchant.screen.shiftStatusDialog.di;
+
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.data.store.LocalDataSource;
+import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenterApi;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.a.n_2;
+
+/**
+ * Each get() builds a new presenter. DaggerShiftStatusDialogComponent turns it into one instance
+ * by wrapping this factory in DoubleCheck.
+ */
+public final class ShiftStatusProvidePresenterFactory implements Provider<ShiftStatusPresenterApi> {
+  private final ShiftStatusPresenterFactory module;
+
+  private final Provider<MerchantRepository> dataRepositoryProvider;
+
+  private final Provider<LocalDataSource> dataSourceProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<n_2> firstNavigatorProvider;
+
+  private final Provider<n_2> secondNavigatorProvider;
+
+  public ShiftStatusProvidePresenterFactory(ShiftStatusPresenterFactory module,
+      Provider<MerchantRepository> dataRepositoryProvider,
+      Provider<LocalDataSource> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> firstNavigatorProvider,
+      Provider<n_2> secondNavigatorProvider) {
+    this.module = module;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.firstNavigatorProvider = firstNavigatorProvider;
+    this.secondNavigatorProvider = secondNavigatorProvider;
+  }
+
+  @Override
+  public ShiftStatusPresenterApi get() {
+    // Each call pulls fresh values from all five providers, so any provider that throws aborts
+    // presenter creation.
+    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), errorHandlerProvider.get(), firstNavigatorProvider.get(), secondNavigatorProvider.get());
+  }
+
+  public static ShiftStatusProvidePresenterFactory create(ShiftStatusPresenterFactory module,
+      Provider<MerchantRepository> dataRepositoryProvider,
+      Provider<LocalDataSource> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> firstNavigatorProvider,
+      Provider<n_2> secondNavigatorProvider) {
+    // No null checks here. A null provider only fails when get() is called.
+    return new ShiftStatusProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, firstNavigatorProvider, secondNavigatorProvider);
+  }
+
+  /**
+   * Argument order must match createPresenter. The two n_2 parameters share a type, so swapping
+   * them still compiles but passes the wrong value. A null from createPresenter throws
+   * NullPointerException.
+   */
+  public static ShiftStatusPresenterApi providePresenter(ShiftStatusPresenterFactory instance,
+      MerchantRepository dataRepository, LocalDataSource dataSource,
+      ErrorHandler errorHandler, n_2 firstNavigator, n_2 secondNavigator) {
+    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, errorHandler, firstNavigator, secondNavigator), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,213 @@
+package com.talvovan.merchant.screen.splash.di;
+
+import com.talvovan.merchant.data.AuthTokenStore;
+import com.talvovan.merchant.data.ErrorHandler;
+import com.talvovan.merchant.data.MerchantRepository;
+import com.talvovan.merchant.data.store.LocalDataSource;
+import com.talvovan.merchant.di.AppComponent;
+import com.talvovan.merchant.screen.splash.SplashContract;
+import com.talvovan.merchant.screen.splash.SplashController;
+import com.talvovan.merchant.screen.splash.SplashMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import l.a.n_2;
+
+/**
+ * Seven AppComponent-backed providers feed one presenter, which DoubleCheck creates lazily, once
+ * per component instance.
+ */
+public final class DaggerSplashComponent implements SplashComponent {
+  private DaggerSplashComponent(SplashPresenterFactory splashPresenterFactoryParam,
+      AppComponent appComponentParam) {
+
+    initialize(splashPresenterFactoryParam, appComponentParam);
+
+  }
+
+  public static SplashComponentBuilder builder() {
+    return new SplashComponentBuilder();
+  }
+
+  private Provider<MerchantRepository> dataRepositoryProvider;
+
+  private Provider<LocalDataSource> dataSourceProvider;
+
+  private Provider<AuthTokenStore> splashRepositoryProvider;
+
+  private Provider<ErrorHandler> errorHandlerProvider;
+
+  /**
+   * Three fields share type n_2, and their names do not show which AppComponent getter each calls.
+   * Check the get() bodies before reordering anything.
+   */
+  private Provider<n_2> secondNavigatorProvider;
+
+  private Provider<n_2> coreNavigatorProvider;
+
+  private Provider<n_2> firstNavigatorProvider;
+
+  private Provider<SplashContract> presenterProvider;
+
+  private void initialize(final SplashPresenterFactory splashPresenterFactoryParam,
+      final AppComponent appComponentParam) {
+    // Every provider must be assigned before the presenterProvider line, because create keeps the
+    // current field values. Reordering would pass it nulls.
+    this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
+    this.dataSourceProvider = new DataSourceProvider(appComponentParam);
+    this.splashRepositoryProvider = new SplashRepositoryProvider(appComponentParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.secondNavigatorProvider = new SecondNavigatorProvider(appComponentParam);
+    this.coreNavigatorProvider = new CoreNavigatorProvider(appComponentParam);
+    this.firstNavigatorProvider = new FirstNavigatorProvider(appComponentParam);
+    // The n_2 arguments go as second, core, first: the results of getMainThreadScheduler,
+    // getIoScheduler and getComputationScheduler. They must stay aligned with the create
+    // signature.
+    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, secondNavigatorProvider, coreNavigatorProvider, firstNavigatorProvider));
+  }
+
+  private SplashController injectSplashController(SplashController instance) {
+    // Every injection from this component receives the same memoized presenter.
+    SplashMembersInjector.setPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SplashController controller) {
+    injectSplashController(controller);
+  }
+
+  public static final class SplashComponentBuilder {
+    private SplashPresenterFactory splashPresenterFactory;
+
+    private AppComponent appComponent;
+
+    private SplashComponentBuilder() {
+    }
+
+    public SplashComponentBuilder setSplashPresenterFactory(
+        SplashPresenterFactory splashPresenterFactory) {
+      // A null argument throws NullPointerException immediately.
+      this.splashPresenterFactory = Preconditions.checkNotNull(splashPresenterFactory);
+      return this;
+    }
+
+    public SplashComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Leaving out setSplashPresenterFactory is allowed, and a default is created. Leaving out
+     * setAppComponent makes build() throw IllegalStateException.
+     */
+    public SplashComponent build() {
+      if (splashPresenterFactory == null) {
+        this.splashPresenterFactory = new SplashPresenterFactory();
+      }
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerSplashComponent(splashPresenterFactory, appComponent);
+    }
+  }
+
+  private static class DataRepositoryProvider implements Provider<MerchantRepository> {
+    private final AppComponent appComponent;
+
+    DataRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public MerchantRepository get() {
+      MerchantRepository provided = appComponent.getAppDatabase();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DataSourceProvider implements Provider<LocalDataSource> {
+    private final AppComponent appComponent;
+
+    DataSourceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LocalDataSource get() {
+      LocalDataSource provided = appComponent.getLocalDataSource();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SplashRepositoryProvider implements Provider<AuthTokenStore> {
+    private final AppComponent appComponent;
+
+    SplashRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AuthTokenStore get() {
+      // The AuthTokenStore comes from getSessionStore(). A null result throws NullPointerException
+      // instead of reaching the presenter.
+      AuthTokenStore provided = appComponent.getSessionStore();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ErrorHandler get() {
+      ErrorHandler provided = appComponent.getErrorHandler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SecondNavigatorProvider implements Provider<n_2> {
+    private final AppComponent appComponent;
+
+    SecondNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n_2 get() {
+      n_2 provided = appComponent.getMainThreadScheduler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CoreNavigatorProvider implements Provider<n_2> {
+    private final AppComponent appComponent;
+
+    CoreNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n_2 get() {
+      n_2 provided = appComponent.getIoScheduler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class FirstNavigatorProvider implements Provider<n_2> {
+    private final AppComponent appComponent;
+
+    FirstNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public n_2 get() {
+      n_2 provided = appComponent.getComputationScheduler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
