@@ -250,7 +250,7 @@ final class MerchantBackend {
             if (workload.placeId.equals(placeId)) {
                 if (workload.until > 0 && workload.until <= now()) {
                     // the chosen state has run out: back to the normal load
-                    workload.state = "DEFAULT";
+                    workload.state = "default";
                     workload.until = 0;
                 }
                 return workload;
@@ -272,22 +272,22 @@ final class MerchantBackend {
     /** durationMinutes null or 0 = until the end of the shift. */
     synchronized void updateWorkload(String placeId, String state, Long durationMinutes) {
         Workload workload = workload(placeId);
-        if (state == null || !List.of("PAUSE", "DEFAULT", "MEDIUM", "HIGH").contains(state)) {
+        if (state == null || !List.of("pause", "default", "medium", "high").contains(state)) {
             throw ApiException.badRequest("Unknown workload state " + state);
         }
         long minutes = durationMinutes == null ? 0 : durationMinutes;
-        if (minutes < 0 || (minutes > 0 && !"DEFAULT".equals(state) && !workload.allowedIntervals.contains(minutes))) {
+        if (minutes < 0 || (minutes > 0 && !"default".equals(state) && !workload.allowedIntervals.contains(minutes))) {
             throw ApiException.badRequest("This duration is not allowed: " + minutes + " min");
         }
         workload.state = state;
-        workload.until = "DEFAULT".equals(state) || minutes == 0 ? 0 : now() + minutes * 60;
+        workload.until = "default".equals(state) || minutes == 0 ? 0 : now() + minutes * 60;
     }
 
     private long cookingMinutes(Workload workload) {
         switch (workload.state) {
-            case "MEDIUM":
+            case "medium":
                 return workload.mediumMinutes;
-            case "HIGH":
+            case "high":
                 return workload.highMinutes;
             default:
                 return workload.defaultMinutes;
@@ -300,22 +300,22 @@ final class MerchantBackend {
         String subtitle;
         Map<String, Object> attention = null;
         switch (workload.state) {
-            case "PAUSE":
+            case "pause":
                 subtitle = "Orders paused" + until;
-                attention = Json.obj("style", "RED_FLASH", "text", "New orders are not coming in");
+                attention = Json.obj("style", "red_flash", "text", "New orders are not coming in");
                 break;
-            case "MEDIUM":
+            case "medium":
                 subtitle = "Medium load" + until + ", cooking " + workload.mediumMinutes + " min";
                 break;
-            case "HIGH":
+            case "high":
                 subtitle = "High load" + until + ", cooking " + workload.highMinutes + " min";
-                attention = Json.obj("style", "YELLOW_FLASH", "text", "Customers see a longer cooking time");
+                attention = Json.obj("style", "yellow_flash", "text", "Customers see a longer cooking time");
                 break;
             default:
                 subtitle = "Normal load, cooking " + workload.defaultMinutes + " min";
         }
         List<Object> actions = new ArrayList<>();
-        for (String state : List.of("DEFAULT", "MEDIUM", "HIGH", "PAUSE")) {
+        for (String state : List.of("default", "medium", "high", "pause")) {
             if (!state.equals(workload.state)) {
                 actions.add(state);
             }
@@ -325,7 +325,7 @@ final class MerchantBackend {
                 "content", Json.obj(
                         "title", workload.shiftTitle,
                         "subtitle", subtitle,
-                        "indicator", "PAUSE".equals(workload.state) ? "RED" : "GREEN",
+                        "indicator", "pause".equals(workload.state) ? "red" : "green",
                         "attention", attention,
                         "actions_available", actions));
     }
@@ -403,7 +403,7 @@ final class MerchantBackend {
     }
 
     private static boolean isPickup(Order order) {
-        return "ORDER_TYPE_TAKE_AWAY".equals(order.type) || "ORDER_TYPE_DINE_IN".equals(order.type);
+        return "take_away".equals(order.type) || "dine_in".equals(order.type);
     }
 
     /** Test hook: a new order in this place, as a push would announce it. Returns its id. */
@@ -421,7 +421,7 @@ final class MerchantBackend {
         order.id = "ord-" + order.number;
         order.placeId = placeId;
         order.state = "created";
-        order.type = "ORDER_TYPE_DELIVERY";
+        order.type = "delivery";
         order.serviceDelivery = true;
         order.createdAt = now();
         if (template != null) {
@@ -458,7 +458,7 @@ final class MerchantBackend {
         if (chosen == null) {
             throw ApiException.badRequest("Choose a reason to decline");
         }
-        if ("REQUIRED".equals(chosen.comment) && (reason == null || reason.isBlank())) {
+        if ("required".equals(chosen.comment) && (reason == null || reason.isBlank())) {
             throw ApiException.badRequest("Write the reason to decline");
         }
         order.state = "rejected";
@@ -466,29 +466,40 @@ final class MerchantBackend {
         order.finishedAt = now();
     }
 
-    /** POST /v1.3/merchant/orders/{action}: READY, ON_WAY or FINISHED by OrderActionType.path. */
+    /**
+     * POST /v1.3/merchant/orders/{action} with OrderActionType.path: ready, on_way, finished; accept
+     * takes the place's current cooking time; decline needs a reason, so only the PUT call does it.
+     */
     synchronized void orderAction(String action, String orderId) {
         Order order = order(orderId);
-        String name = action == null ? "" : action.toLowerCase(Locale.ROOT).replaceAll("[^a-z]", "");
-        if (name.contains("ready") || name.contains("cooked")) {
-            if (isPickup(order)) {
-                throw ApiException.badRequest("Order #" + order.number + " is handed to the client, not to a courier");
-            }
-            requireState(order, "ready", "assembly", "delayed");
-            order.state = "waiting_courier";
-        } else if (name.contains("way")) {
-            requireState(order, "on the way", "waiting_courier");
-            order.state = "on_way";
-        } else if (name.contains("finish") || name.contains("complete") || name.contains("done")) {
-            if (isPickup(order)) {
-                requireState(order, "finish", "assembly", "delayed");
-            } else {
-                requireState(order, "finish", "on_way");
-            }
-            order.state = "finished";
-            order.finishedAt = now();
-        } else {
-            throw ApiException.notFound("Unknown order action " + action);
+        switch (action) {
+            case "accept":
+                accept(orderId, (int) cookingMinutes(workload(order.placeId)));
+                break;
+            case "ready":
+                if (isPickup(order)) {
+                    throw ApiException.badRequest("Order #" + order.number + " is handed to the client, not to a courier");
+                }
+                requireState(order, "ready", "assembly", "delayed");
+                order.state = "waiting_courier";
+                break;
+            case "on_way":
+                requireState(order, "on the way", "waiting_courier");
+                order.state = "on_way";
+                break;
+            case "finished":
+                if (isPickup(order)) {
+                    requireState(order, "finished", "assembly", "delayed");
+                } else {
+                    requireState(order, "finished", "on_way");
+                }
+                order.state = "finished";
+                order.finishedAt = now();
+                break;
+            case "decline":
+                throw ApiException.badRequest("Choose a reason to decline");
+            default:
+                throw ApiException.notFound("Unknown order action " + action);
         }
     }
 
@@ -645,7 +656,7 @@ final class MerchantBackend {
         switch (state) {
             case "created":
                 if (order.visitAt > 0) {
-                    return Json.obj("state", "GREY_LABEL", "label", "at " + clock(order.visitAt));
+                    return Json.obj("state", "grey_label", "label", "at " + clock(order.visitAt));
                 }
                 return activeTimer(order.createdAt, order.createdAt + data.acceptMinutes * 60L);
             case "assembly":
@@ -653,14 +664,14 @@ final class MerchantBackend {
                 return activeTimer(order.acceptedAt, order.acceptedAt + order.cookingMinutes * 60);
             case "waiting_courier":
                 return order.courier == null ? null
-                        : Json.obj("state", "GREY_LABEL", "label", "courier in " + order.courier.arrivesInMinutes + " min");
+                        : Json.obj("state", "grey_label", "label", "courier in " + order.courier.arrivesInMinutes + " min");
             default:
                 return null;
         }
     }
 
     private static Map<String, Object> activeTimer(long start, long end) {
-        return Json.obj("state", "ACTIVE", "start_time", String.valueOf(start), "end_time", String.valueOf(end));
+        return Json.obj("state", "active", "start_time", String.valueOf(start), "end_time", String.valueOf(end));
     }
 
     // ---------------------------------------------------------------- order details
@@ -787,39 +798,39 @@ final class MerchantBackend {
         List<Object> actions = new ArrayList<>();
         switch (state) {
             case "created":
-                actions.add(action("Accept", "ACCEPT", "DEFAULT", Json.obj(
+                actions.add(action("Accept", "accept", "default", Json.obj(
                         "title", "How long will it take?",
                         "message", "Choose the cooking time for order #" + order.number,
                         "action_message", "Accept",
-                        "type", "ESTIMATION",
+                        "type", "estimation",
                         "estimations", estimations(order))));
                 List<Object> reasons = new ArrayList<>();
                 for (DeclineReason reason : data.declineReasons) {
                     reasons.add(Json.obj("value", reason.value, "name", reason.name, "comment", reason.comment));
                 }
-                actions.add(action("Decline", "DECLINE", "CANCEL", Json.obj(
+                actions.add(action("Decline", "decline", "cancel", Json.obj(
                         "title", "Decline order #" + order.number + "?",
                         "message", "Tell the client why",
                         "action_message", "Decline",
-                        "type", "RADIO",
+                        "type", "radio",
                         "radio_elements", reasons)));
                 break;
             case "assembly":
             case "delayed":
                 if (isPickup(order)) {
-                    actions.add(action("Handed to the client", "FINISHED", "FINISH", plainAlert(
+                    actions.add(action("Handed to the client", "finished", "finish", plainAlert(
                             "Hand over order #" + order.number + "?", "The order will move to the history", "Handed over")));
                 } else {
-                    actions.add(action("Ready", "READY", "DEFAULT", plainAlert(
+                    actions.add(action("Ready", "ready", "default", plainAlert(
                             "Is order #" + order.number + " ready?", "The courier will be told to pick it up", "Ready")));
                 }
                 break;
             case "waiting_courier":
-                actions.add(action("Handed to the courier", "ON_WAY", "DEFAULT", plainAlert(
+                actions.add(action("Handed to the courier", "on_way", "default", plainAlert(
                         "Hand order #" + order.number + " to the courier?", null, "Handed over")));
                 break;
             case "on_way":
-                actions.add(action("Delivered", "FINISHED", "FINISH", plainAlert(
+                actions.add(action("Delivered", "finished", "finish", plainAlert(
                         "Was order #" + order.number + " delivered?", "The order will move to the history", "Delivered")));
                 break;
             default:
@@ -833,14 +844,14 @@ final class MerchantBackend {
     }
 
     private static Map<String, Object> plainAlert(String title, String message, String button) {
-        return Json.obj("title", title, "message", message, "action_message", button, "type", "PLAIN");
+        return Json.obj("title", title, "message", message, "action_message", button, "type", "plain");
     }
 
     private List<Object> estimations(Order order) {
         Workload workload = workload(order.placeId);
         long current = cookingMinutes(workload);
         long[] minutes = {workload.defaultMinutes, workload.mediumMinutes, workload.highMinutes};
-        String[] styles = {"GREEN", "GREY", "RED"};
+        String[] styles = {"green", "grey", "red"};
         List<Object> estimations = new ArrayList<>();
         for (int i = 0; i < minutes.length; i++) {
             estimations.add(Json.obj(
@@ -856,21 +867,21 @@ final class MerchantBackend {
     private Map<String, Object> orderResult(Order order, String state) {
         boolean good = "finished".equals(state);
         List<Object> timeline = new ArrayList<>();
-        timeline.add(Json.obj("message", "Order placed", "time", clock(order.createdAt), "type", "GREEN_TICK"));
+        timeline.add(Json.obj("message", "Order placed", "time", clock(order.createdAt), "type", "green_tick"));
         if (order.acceptedAt > 0) {
             timeline.add(Json.obj("message", "Accepted, cooking " + order.cookingMinutes + " min",
-                    "time", clock(order.acceptedAt), "type", "GREEN_TICK"));
+                    "time", clock(order.acceptedAt), "type", "green_tick"));
         }
         long endedAt = order.finishedAt > 0 ? order.finishedAt : order.createdAt;
         timeline.add(Json.obj(
                 "message", good ? (isPickup(order) ? "Handed to the client" : "Delivered")
                         : stateName(state) + (order.declineReason == null ? "" : ": " + order.declineReason),
                 "time", clock(endedAt),
-                "type", good ? "GREEN_TICK" : "RED_EXCLAMATION"));
+                "type", good ? "green_tick" : "red_exclamation"));
         return Json.obj(
                 "title", good ? "Order completed" : "Order " + stateName(state).toLowerCase(Locale.ROOT),
                 "subtitle", DAY_AND_CLOCK.format(Instant.ofEpochSecond(endedAt)),
-                "style", good ? "GREEN" : "RED",
+                "style", good ? "green" : "red",
                 "to_address", !isPickup(order) && order.address != null
                         ? Json.obj("street", order.address.street, "coordinates", coordinates(order)) : null,
                 "timeline", timeline,
@@ -982,7 +993,7 @@ final class MerchantBackend {
             for (DishSubcategory subcategory : category.subcategories) {
                 int stopped = 0;
                 for (Dish dish : subcategory.dishes) {
-                    if (!"AVAILABLE".equals(dish.status)) {
+                    if (!"available".equals(dish.status)) {
                         stopped++;
                     }
                 }
@@ -1027,7 +1038,7 @@ final class MerchantBackend {
     }
 
     private static String checkStatus(String status) {
-        if (status == null || !List.of("AVAILABLE", "NOT_AVAILABLE", "NOT_AVAILABLE_UNTIL_TOMORROW").contains(status)) {
+        if (status == null || !List.of("available", "not_available", "not_available_until_tomorrow").contains(status)) {
             throw ApiException.badRequest("Unknown stop-list status " + status);
         }
         return status;
@@ -1040,9 +1051,18 @@ final class MerchantBackend {
     }
 
     /** POST services/enable|disable (StopDish): the dish becomes available or not. */
-    synchronized Map<String, Object> enableDish(String dishId, boolean enable) {
+    synchronized Map<String, Object> enableDish(String dishId, String placeId, boolean enable) {
         Dish dish = dish(dishId);
-        dish.status = enable ? "AVAILABLE" : "NOT_AVAILABLE";
+        boolean served = false;
+        for (DishCategory category : categories(placeId)) {
+            for (DishSubcategory subcategory : category.subcategories) {
+                served |= subcategory.dishes.contains(dish);
+            }
+        }
+        if (!served) {
+            throw ApiException.notFound("Dish " + dishId + " is not on this place's menu");
+        }
+        dish.status = enable ? "available" : "not_available";
         return Json.obj("success", true);
     }
 
@@ -1091,7 +1111,7 @@ final class MerchantBackend {
             int stopped = 0;
             for (Addon addon : category.addons) {
                 addons.add(addonJson(addon));
-                if (!"AVAILABLE".equals(addon.status)) {
+                if (!"available".equals(addon.status)) {
                     stopped++;
                 }
             }
@@ -1105,9 +1125,7 @@ final class MerchantBackend {
         }
         return Json.obj(
                 "data", page,
-                "total", all.size(),
-                "offset", offset,
-                "count", page.size());
+                "total", all.size());
     }
 
     synchronized Map<String, Object> changeAddonStatus(String addonId, String status) {
@@ -1170,11 +1188,11 @@ final class MerchantBackend {
 
     private static String typeName(Order order) {
         switch (order.type) {
-            case "ORDER_TYPE_TAKE_AWAY":
+            case "take_away":
                 return "Take away";
-            case "ORDER_TYPE_DINE_IN":
+            case "dine_in":
                 return "Dine in";
-            case "ORDER_TYPE_COURIER":
+            case "courier":
                 return "Courier order";
             default:
                 return order.serviceDelivery ? "Delivery by our courier" : "Delivery";

@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * The stub server's state, as read from stub-data.json (field names there = the names below).
- * Times of orders are given relative to the moment the data is loaded (minutes ago), so timers
- * and "finished over several days" stay meaningful whenever the server starts.
+ * Enum values are the app's wire names (lower case, as in its *Response enums). Times of orders
+ * are given relative to the moment the data is loaded (minutes ago), so timers and "finished over
+ * several days" stay meaningful whenever the server starts.
  */
 final class StubData {
 
@@ -88,7 +89,7 @@ final class StubData {
 
     static final class Workload {
         String placeId;
-        /** PAUSE, DEFAULT, MEDIUM or HIGH. */
+        /** pause, default, medium or high. */
         String state;
         long defaultMinutes;
         long mediumMinutes;
@@ -103,7 +104,7 @@ final class StubData {
         String id;
         /** null = shown for every place. */
         String placeId;
-        /** DEFAULT, RED or GRAY. */
+        /** default, red or gray. */
         String style;
         String title;
         String body;
@@ -112,10 +113,10 @@ final class StubData {
     }
 
     static final class NotificationAction {
-        /** URL, URL_IN_APP, SUPPORT, CHANGE_SHIFT_STATUS or ORDER. */
+        /** url, url_in_app, support, change_shift_status or order. */
         String type;
         String title;
-        /** ORDER_ID, URL or CHANGE_SHIFT_STATUS; null = no data. */
+        /** order_id, url or change_shift_status; null = no data. */
         String dataType;
         String id;
         String url;
@@ -127,10 +128,10 @@ final class StubData {
         String placeId;
         /** created, assembly, delayed, waiting_courier, on_way, finished, rejected, canceled. */
         String state;
-        /** ORDER_TYPE_DELIVERY, ORDER_TYPE_COURIER, ORDER_TYPE_TAKE_AWAY or ORDER_TYPE_DINE_IN. */
+        /** delivery, courier, take_away or dine_in. */
         String type;
-        /** DEFAULT, MARKETPLACE, B2B or TALVOVAN_DEFAULT. */
-        String businessType = "DEFAULT";
+        /** default, marketplace, b2b or talvovan_default. */
+        String businessType = "default";
         boolean serviceDelivery;
         boolean courierShouldBuy;
         boolean asap = true;
@@ -218,7 +219,7 @@ final class StubData {
     static final class DeclineReason {
         String value;
         String name;
-        /** NOT_AVAILABLE, AVAILABLE or REQUIRED. */
+        /** not_available, available or required. */
         String comment;
     }
 
@@ -243,10 +244,10 @@ final class StubData {
         String description;
         Double caloricity;
         String photo;
-        /** GRAMS, MILLIS or PIECES. */
+        /** grams, millis or pieces. */
         String measure;
         Double amount;
-        /** AVAILABLE, NOT_AVAILABLE or NOT_AVAILABLE_UNTIL_TOMORROW. */
+        /** available, not_available or not_available_until_tomorrow. */
         String status;
     }
 

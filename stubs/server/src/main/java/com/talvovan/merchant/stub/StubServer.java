@@ -220,21 +220,26 @@ public final class StubServer {
             return backend.dishes(required(query, "subcategory"), required(query, "place"), intParam(query, "limit", 100));
         }
         if (is(method, "POST") && path.equals(V + "/merchant/services/enable")) {
-            return backend.enableDish(Json.string(Json.readObject(text), "id"), true);
+            return enableDish(text, true);
         }
         if (is(method, "POST") && path.equals(V + "/merchant/services/disable")) {
-            return backend.enableDish(Json.string(Json.readObject(text), "id"), false);
+            return enableDish(text, false);
         }
         if (is(method, "PUT") && (m = match(DISH_STATUS, path)) != null) {
-            return backend.changeDishStatus(segment(m, 1), Json.string(Json.readObject(text), "status"));
+            return backend.changeDishStatus(segment(m, 1), Json.string(Json.readObject(text), "stop_list_type"));
         }
         if (is(method, "GET") && path.equals(V + "/merchant/stop-list/addon-types")) {
             return backend.addonCategories(required(query, "place"), intParam(query, "offset", 0), intParam(query, "count", 20));
         }
         if (is(method, "PUT") && (m = match(ADDON_STATUS, path)) != null) {
-            return backend.changeAddonStatus(segment(m, 1), Json.string(Json.readObject(text), "status"));
+            return backend.changeAddonStatus(segment(m, 1), Json.string(Json.readObject(text), "stop_list_type"));
         }
         throw ApiException.notFound("No such call: " + method + " " + path);
+    }
+
+    private Object enableDish(String text, boolean enable) {
+        Map<String, Object> body = Json.readObject(text);
+        return backend.enableDish(Json.string(body, "service_id"), Json.string(body, "place_id"), enable);
     }
 
     private static boolean is(String method, String expected) {
