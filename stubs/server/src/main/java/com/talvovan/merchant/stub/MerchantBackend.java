@@ -82,6 +82,33 @@ final class MerchantBackend {
         }
     }
 
+    /**
+     * The data file's URLs name this server as http://localhost:18080; when it listens on another
+     * port they are pointed at that one.
+     */
+    synchronized void useOrigin(String origin) {
+        data.context.merchantUrl = withOrigin(data.context.merchantUrl, origin);
+        data.context.b2bUrl = withOrigin(data.context.b2bUrl, origin);
+        data.context.faqUrl = withOrigin(data.context.faqUrl, origin);
+        for (Notification notification : data.notifications) {
+            if (notification.action != null) {
+                notification.action.url = withOrigin(notification.action.url, origin);
+            }
+        }
+        for (DishCategory category : data.dishCategories) {
+            for (DishSubcategory subcategory : category.subcategories) {
+                for (Dish dish : subcategory.dishes) {
+                    dish.photo = withOrigin(dish.photo, origin);
+                }
+            }
+        }
+    }
+
+    private static String withOrigin(String url, String origin) {
+        String dataOrigin = "http://localhost:" + StubServer.DEFAULT_PORT;
+        return url != null && url.startsWith(dataOrigin) ? origin + url.substring(dataOrigin.length()) : url;
+    }
+
     long now() {
         return clock.getAsLong();
     }

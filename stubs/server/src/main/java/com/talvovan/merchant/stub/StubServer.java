@@ -57,6 +57,7 @@ public final class StubServer {
             http.createContext("/", server::handle);
             http.setExecutor(executor);
             http.start();
+            backend.useOrigin("http://localhost:" + server.port());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("The stub server can't listen on port " + port, e);
@@ -91,6 +92,9 @@ public final class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (servePage(exchange)) {
+            return;
+        }
         int status = 200;
         Object answer;
         try {
@@ -109,6 +113,39 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static final Pattern PAGE = Pattern.compile("/(merchant|b2b|faq)/?");
+    private static final Pattern PHOTO = Pattern.compile("/static/([A-Za-z0-9_-]+)\\.png");
+
+    /** The context's web pages (merchant site, B2B courier order, FAQ) and the dish photos. */
+    private boolean servePage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Matcher m;
+        byte[] body;
+        String type;
+        if (!is(exchange.getRequestMethod(), "GET")) {
+            return false;
+        } else if ((m = match(PAGE, path)) != null) {
+            String title = Map.of("merchant", "Merchant office", "b2b", "Order a courier", "faq", "Questions and answers")
+                    .get(m.group(1));
+            body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>A page of the stub merchant server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else if ((m = match(PHOTO, path)) != null) {
+            body = Photos.png(m.group(1));
+            type = "image/png";
+        } else {
+            return false;
+        }
+        exchange.getRequestBody().readAllBytes();
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("x-server-time", String.valueOf(backend.now()));
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
     }
 
     private static final Pattern ACTIVE_ORDERS = Pattern.compile(V + "/merchant/screens/active_orders/([^/]+)");
