@@ -1,14 +1,39 @@
 package com.talvovan.merchant.data.model.entities
 
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import com.talvovan.merchant.R
 
 /**
- * Every field holds a packed ARGB color int, not a color resource id.
+ * Every field holds a color resource id; the notification holder resolves it against its context.
  */
 sealed class NotificationWidgetStyle(
-    @ColorInt val backgroundColor: Int,
-    @ColorInt val buttonBackgroundColor: Int,
-    @ColorInt val titleColor: Int,
-    @ColorInt val buttonTextColor: Int,
-    @ColorInt val descriptionTextColor: Int
-)
+    @ColorRes val backgroundColor: Int,
+    @ColorRes val buttonBackgroundColor: Int,
+    @ColorRes val titleColor: Int,
+    @ColorRes val buttonTextColor: Int,
+    @ColorRes val descriptionTextColor: Int
+) {
+    object Default : NotificationWidgetStyle(
+        R.color.colorNotificationDefaultBackground,
+        R.color.colorNotificationDefaultButtonBackground,
+        R.color.colorNotificationDefaultTitle,
+        R.color.colorNotificationDefaultButtonText,
+        R.color.colorNotificationDefaultDescription
+    )
+
+    object Red : NotificationWidgetStyle(
+        R.color.colorNotificationRedBackground,
+        R.color.colorNotificationRedButtonBackground,
+        R.color.colorNotificationRedTitle,
+        R.color.colorNotificationRedButtonText,
+        R.color.colorNotificationRedDescription
+    )
+
+    object Gray : NotificationWidgetStyle(
+        R.color.colorNotificationGrayBackground,
+        R.color.colorNotificationGrayButtonBackground,
+        R.color.colorNotificationGrayTitle,
+        R.color.colorNotificationGrayButtonText,
+        R.color.colorNotificationGrayDescription
+    )
+}

@@ -1,0 +1,6 @@
+package com.talvovan.merchant.data.model.entities
+
+data class CurrentShiftAttention(
+    val style: CurrentShiftAttentionStyle,
+    val text: String
+)

@@ -1,0 +1,6 @@
+package com.talvovan.merchant.data.model.entities
+
+enum class CurrentShiftIndicator {
+    RED,
+    GREEN
+}

@@ -1,0 +1,6 @@
+package com.talvovan.merchant.data.model.entities
+
+data class FoodCount(
+    val total: Int,
+    val inStopList: Int
+)

@@ -1,0 +1,7 @@
+package com.talvovan.merchant.data.model.entities
+
+data class NotificationAction(
+    val type: NotificationActionType,
+    val title: String,
+    val data: NotificationActionData?
+)

@@ -1,0 +1,7 @@
+package com.talvovan.merchant.data.model.entities
+
+enum class NotificationActionDataType {
+    ORDER_ID,
+    URL,
+    CHANGE_SHIFT_STATUS
+}

@@ -1,0 +1,8 @@
+package com.talvovan.merchant.data.model.entities
+
+data class OrderAction(
+    val title: String,
+    val actionType: OrderActionType,
+    val style: OrderActionStyle,
+    val alert: OrderActionAlert?
+)

@@ -1,0 +1,7 @@
+package com.talvovan.merchant.data.model.entities
+
+enum class OrderAlertType {
+    PLAIN,
+    RADIO,
+    ESTIMATION
+}

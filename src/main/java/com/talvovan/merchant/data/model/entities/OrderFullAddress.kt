@@ -1,0 +1,8 @@
+package com.talvovan.merchant.data.model.entities
+
+data class OrderFullAddress(
+    val address: String,
+    val addressComment: String,
+    val locationComment: String?,
+    val coordinates: Coordinates
+)

@@ -1,0 +1,6 @@
+package com.talvovan.merchant.data.model.entities
+
+data class OrderServiceSubcategory(
+    val name: String,
+    val items: List<OrderSubcategoryItem>
+)

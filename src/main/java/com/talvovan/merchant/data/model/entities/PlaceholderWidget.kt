@@ -1,0 +1,5 @@
+package com.talvovan.merchant.data.model.entities
+
+data class PlaceholderWidget(
+    val placeholder: String
+) : BaseWidget()
