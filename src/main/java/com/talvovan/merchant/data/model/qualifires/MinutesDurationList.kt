@@ -1,0 +1,10 @@
+package com.talvovan.merchant.data.model.qualifires
+
+import com.squareup.moshi.JsonQualifier
+
+/**
+ * A list of Durations, each written as a whole number of minutes.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class MinutesDurationList

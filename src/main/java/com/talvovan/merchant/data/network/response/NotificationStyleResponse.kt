@@ -1,0 +1,11 @@
+package com.talvovan.merchant.data.network.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class NotificationStyleResponse {
+    @Json(name = "default") DEFAULT,
+    @Json(name = "red") RED,
+    @Json(name = "gray") GRAY
+}
