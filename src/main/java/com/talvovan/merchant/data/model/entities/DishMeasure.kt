@@ -1,7 +1,7 @@
 package com.talvovan.merchant.data.model.entities
 
 enum class DishMeasure(val titleShort: String) {
-    GRAMS("г"),
-    MILLIS("мл"),
-    PIECES("шт")
+    GRAMS("g"),
+    MILLIS("ml"),
+    PIECES("pcs")
 }
