@@ -35,7 +35,7 @@ class HashedIdProvider(mobileServiceProvider: MobileServiceProvider) {
 
     private object Sha256Mapper : Function<String, String> {
         override fun apply(t: String): String {
-            return toSha256(t)
+            return t.toSha256()
         }
     }
 }

@@ -113,7 +113,7 @@ class MerchantRepository(
                 api.authMerchant(
                     AuthRequest(
                         login = email,
-                        password = toSha256(password),
+                        password = password.toSha256(),
                         platform = "android",
                         clientId = hashedId
                     )

@@ -43,7 +43,7 @@ fun OkHttpClient.Builder.addCustomCAForLollipop(assets: AssetManager, certFile: 
 
 fun Request.attachAuthToken(token: String): Request {
 	return newBuilder()
-		.d("X-Auth-Token", token)
+		.header("X-Auth-Token", token)
 		.build()
 }
 
@@ -65,12 +65,12 @@ fun runForVersions(vararg versionCodes: Int, block: () -> Unit) {
  */
 fun Response.responseCount(): Int {
 	// Starts at 1 for the current response and adds one for each non-null link reached through
-	// x().
-	var response: Response? = x()
+	// priorResponse().
+	var response: Response? = priorResponse()
 	var i = 1
 	while (response != null) {
 		i++
-		response = response.x()
+		response = response.priorResponse()
 	}
 	return i
 }

@@ -31,6 +31,7 @@ import com.talvovan.merchant.data.network.response.OrderTimerWidgetResponse
 import com.talvovan.merchant.data.network.response.OrderWidgetResponse
 import com.talvovan.merchant.data.network.response.WorkloadStateResponse
 import com.talvovan.merchant.util.extensions.minusInstant
+import timber.log.Timber
 
 import java.time.Instant
 
@@ -57,7 +58,7 @@ fun OrderTimerWidgetResponse.mapOrderTimer(serverTime: Instant) = when (state) {
         // instant.
         val now = Instant.now()
 
-        s.a.a.a("serverTime = ${serverTime.toEpochMilli()}; now = ${now.toEpochMilli()}; difference = ${(serverTime minusInstant now).toEpochMilli()}")
+        Timber.d("serverTime = ${serverTime.toEpochMilli()}; now = ${now.toEpochMilli()}; difference = ${(serverTime minusInstant now).toEpochMilli()}")
 
         // Server times are moved onto the device clock by subtracting the server-minus-device gap.
         // Example: server at 12:00:10 while the device reads 12:00:00 gives a 10 s gap, so an end
@@ -156,7 +157,7 @@ fun NotificationContentResponse.mapNotificationWidget() = NotificationWidget(
 fun OrderTagWidgetResponse.mapOrderTag() = OrderTag(
     name = name,
     textColor = textColor,
-    bgColor = bgColor
+    backgroundColor = bgColor
 )
 
 /**

@@ -239,8 +239,7 @@ fun DeliveryResponse.toDelivery(): Delivery =
     )
 
 /**
- * Missing tags become an empty list, so Order.tags is never null. The server field state feeds
- * status, and orderType feeds type.
+ * Missing tags become an empty list, so Order.resultTags is never null.
  */
 fun OrderResponse.toOrder(): Order =
     Order(
@@ -251,19 +250,19 @@ fun OrderResponse.toOrder(): Order =
         displayDateFull = displayDateFull,
         displayDateShort = displayDateShort,
         fullPrice = fullPrice,
-        status = state.toOrderStatus(),
+        state = state.toOrderStatus(),
         userCount = userCount,
         dateOfVisit = dateOfVisit,
         timeCookingFinish = timeCookingFinish,
         fastAsPossible = fastAsPossible,
-        type = orderType.toOrderType(),
+        orderType = orderType.toOrderType(),
         price = price,
         finalPrice = finalPrice,
         courierShouldBuyOrder = courierShouldBuyOrder,
         servicesText = servicesText,
         talvovanDelivery = talvovanDelivery,
         businessType = businessType.toBusinessType(),
-        tags = resultTags?.map { it.toOrderTag() }.orEmpty()
+        resultTags = resultTags?.map { it.toOrderTag() }.orEmpty()
     )
 
 /**

@@ -7,7 +7,7 @@ import com.talvovan.merchant.util.extensions.getServerTime
 
 import retrofit2.Response
 
-object OrderInfoMapper {
+object OrderInfoResponseMapper {
 
     /**
      * A null response or a missing body throws IllegalStateException rather than producing an
@@ -22,12 +22,12 @@ object OrderInfoMapper {
         // list.
         return OrderInfo(
             result = responseBody.orderResult?.run {
-                toResult(this)
+                toResult()
             },
-            content = toInfoContent(responseBody.orderInfo, serverInstant),
-            structure = toStructure(responseBody.orderItems),
-            total = toTotal(responseBody.orderTotal),
-            actions = responseBody.orderActions?.map { toAction(it) } ?: listOf()
+            content = responseBody.orderInfo.toInfoContent(serverInstant),
+            structure = responseBody.orderItems.toStructure(),
+            total = responseBody.orderTotal.toTotal(),
+            actions = responseBody.orderActions?.map { it.toAction() } ?: listOf()
         )
     }
 }

@@ -129,7 +129,7 @@ fun OrderResultResponse.toResult() = OrderResult(
     subtitle = subtitle,
     style = style.toResultStyle(),
     toAddress = toAddress?.toResultAddress(),
-    timeLine = timeline?.map { it.toTimeLine() }.orEmpty(),
+    timeline = timeline?.map { it.toTimeLine() }.orEmpty(),
     clientReview = clientReview?.toClientReview()
 )
 

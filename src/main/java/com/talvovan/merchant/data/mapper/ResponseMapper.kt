@@ -78,10 +78,10 @@ object ResponseMapper {
      * state is converted.
      */
     fun mapWorkload(response: BaseResponse<WorkloadResponse>) = Workload(
-        currentState = response.data.state.mapWorkloadState(),
-        defaultTime = response.data.cookingTimeDefault,
-        mediumTime = response.data.cookingTimeMedium,
-        highTime = response.data.cookingTimeHigh,
+        state = response.data.state.mapWorkloadState(),
+        cookingTimeDefault = response.data.cookingTimeDefault,
+        cookingTimeMedium = response.data.cookingTimeMedium,
+        cookingTimeHigh = response.data.cookingTimeHigh,
         allowedIntervals = response.data.allowedIntervals
     )
 
@@ -89,7 +89,7 @@ object ResponseMapper {
      * Reverse direction of mapWorkload: the entity state goes back to its request form together
      * with the chosen duration.
      */
-    fun mapWorkloadUpdateRequest(shiftState: WorkloadState, duration: Duration) =
+    fun mapWorkloadUpdateRequest(shiftState: WorkloadState, duration: Duration?) =
         WorkloadUpdateRequest(shiftState.mapWorkloadStateRequest(), duration)
 
 }

@@ -11,13 +11,13 @@ operator fun Duration.unaryMinus() = Duration.ofMillis(-toMillis())
 /**
  * Subtracts epoch millis, e.g. 5000 ms minus 2000 ms gives the Instant at 3000 ms.
  */
-operator fun Instant.minus(instant: Instant) = minusMillis(instant.toEpochMilli())
+infix fun Instant.minusInstant(instant: Instant) = minusMillis(instant.toEpochMilli())
 
 /**
  * "1.5" gives 1500 ms; "1.2345" gives 1234 because toLong truncates. Non-numeric text throws
  * NumberFormatException.
  */
-fun String.toInstantFromSeconds(): Instant = (BigDecimal(this) * 1000).toLong().let(Instant::ofEpochMilli)
+fun String.parseSecondsToInstant(): Instant = (BigDecimal(this) * 1000).toLong().let(Instant::ofEpochMilli)
 
 val Long.millisToDuration get() = Duration.ofMillis(this)
 

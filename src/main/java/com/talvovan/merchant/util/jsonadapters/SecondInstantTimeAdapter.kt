@@ -13,5 +13,5 @@ internal class SecondInstantTimeAdapter {
     fun fromJson(seconds: String): Instant = seconds.parseSecondsToInstant()
 
     @ToJson
-    fun toJson(@SecondsInstantQualifier date: Instant): Long = date.toEpochMilli()
+    fun toJson(@SecondsInstantQualifier date: Instant): Long = date.epochSecond
 }

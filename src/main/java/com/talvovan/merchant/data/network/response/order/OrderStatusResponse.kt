@@ -5,16 +5,16 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class OrderStatusResponse {
-    @Json(name = JSON_UNKNOWN) UNKNOWN,
-    @Json(name = JSON_CREATED) CREATED,
-    @Json(name = JSON_FINISHED) FINISHED,
-    @Json(name = JSON_REJECTED) REJECTED,
-    @Json(name = JSON_ASSEMBLY) ASSEMBLY,
-    @Json(name = JSON_ON_WAY) ON_WAY,
-    @Json(name = JSON_DELAYED) DELAYED,
-    @Json(name = JSON_CANCELED) CANCELED,
-    @Json(name = JSON_NOT_AVAILABLE) NOT_AVAILABLE,
-    @Json(name = JSON_WAITING_COURIER) WAITING_COURIER
+    @Json(name = JSON_UNKNOWN) ORDER_STATUS_UNKNOWN,
+    @Json(name = JSON_CREATED) ORDER_STATUS_CREATED,
+    @Json(name = JSON_FINISHED) ORDER_STATUS_FINISHED,
+    @Json(name = JSON_REJECTED) ORDER_STATUS_REJECTED,
+    @Json(name = JSON_ASSEMBLY) ORDER_STATUS_ASSEMBLY,
+    @Json(name = JSON_ON_WAY) ORDER_STATUS_ON_WAY,
+    @Json(name = JSON_DELAYED) ORDER_DELAYED,
+    @Json(name = JSON_CANCELED) ORDER_STATUS_CANCELED,
+    @Json(name = JSON_NOT_AVAILABLE) ORDER_NOT_AVAILABLE,
+    @Json(name = JSON_WAITING_COURIER) ORDER_WAITING_COURIER
 }
 
 /**
