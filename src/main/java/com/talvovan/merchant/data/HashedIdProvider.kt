@@ -3,8 +3,8 @@ package com.talvovan.merchant.data
 import com.talvovan.merchant.push.MobileService
 import com.talvovan.merchant.push.MobileServiceProvider
 import com.talvovan.merchant.util.toSha256
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
@@ -14,21 +14,21 @@ import io.reactivex.functions.Function
 class HashedIdProvider(mobileServiceProvider: MobileServiceProvider) {
 
     // Hashed once and replayed to every later subscriber.
-    private val cachedHash: Observable<String> = mobileServiceProvider.service
+    private val cachedHash: Single<String> = mobileServiceProvider.service
         .flatMap(IdExtractor)
         .map(Sha256Mapper)
         .cache()
 
-    fun getCachedHash(): Observable<String> {
+    fun getCachedHash(): Single<String> {
         return cachedHash
     }
 
     /**
-     * Every token the service emits is hashed, and cache() replays all of them to late
-     * subscribers, not only the latest.
+     * The selected service's push token is hashed once, and cache() replays that hash to late
+     * subscribers.
      */
-    private object IdExtractor : Function<MobileService, ObservableSource<String>> {
-        override fun apply(t: MobileService): ObservableSource<String> {
+    private object IdExtractor : Function<MobileService, SingleSource<String>> {
+        override fun apply(t: MobileService): SingleSource<String> {
             return t.pushToken
         }
     }

@@ -54,7 +54,7 @@ import com.talvovan.merchant.push.model.PushProviderData
 import com.talvovan.merchant.util.extensions.mapResponse
 import com.talvovan.merchant.util.toSha256
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
@@ -73,17 +73,17 @@ class MerchantRepository(
      * mapResponse hands the mapper the whole Retrofit Response, not just the parsed body as the
      * map calls elsewhere do.
      */
-    fun observeActiveOrders(placeId: String): Observable<List<BaseWidget>> {
+    fun observeActiveOrders(placeId: String): Single<List<BaseWidget>> {
         return api.activeOrders(placeId)
             .mapResponse(ActiveOrdersMapper)
     }
 
-    fun changeAddonStatus(addonId: String, status: DishStatus): Observable<AddonInfo> {
+    fun changeAddonStatus(addonId: String, status: DishStatus): Single<AddonInfo> {
         return api.changeAddonStatus(addonId, StatusChangeRequest(status.mapDishStatus()))
             .map(AddonInfoMapper)
     }
 
-    fun changeDishStatus(dishId: String, status: DishStatus): Observable<DishStopList> {
+    fun changeDishStatus(dishId: String, status: DishStatus): Single<DishStopList> {
         return api.changeDishStatus(dishId, StatusChangeRequest(status.mapDishStatus()))
             .map(DishStopMapper)
     }
@@ -96,17 +96,17 @@ class MerchantRepository(
         page: Int,
         pageSize: Int,
         placeId: String?
-    ): Observable<OrderData> {
-        return api.listOfFinished(page, pageSize, placeId)
+    ): Single<OrderData> {
+        return api.listOfFinished(pageSize, page * pageSize, placeId)
             .map(OrderDataMapper)
     }
 
     /**
-     * The password is sent as its SHA-256 hash, never in plain form. Each hash the id source emits
-     * starts its own auth request, so a replayed second token means a second login call.
-     * subscribeOn moves the subscription to the id source onto the io scheduler.
+     * The password is sent as its SHA-256 hash, never in plain form. subscribeOn moves the
+     * subscription to the id source onto the io scheduler. A successful login stores its tokens,
+     * which the auth interceptor and the authenticator then use.
      */
-    fun authenticate(email: String, password: String): Observable<AuthData> {
+    fun authenticate(email: String, password: String): Single<AuthData> {
         return deviceIdHolder.getCachedHash()
             .subscribeOn(Schedulers.io())
             .flatMap { hashedId ->
@@ -120,6 +120,7 @@ class MerchantRepository(
                 )
             }
             .map(AuthDataMapper)
+            .doOnSuccess { tokenHolder.saveTokens(it.data.token, it.data.refreshToken) }
     }
 
     /**
@@ -149,7 +150,7 @@ class MerchantRepository(
         return api.orderDecline(orderId, DeclineActionRequest(reason, declineKey))
     }
 
-    fun observeOrderInfo(orderId: String): Observable<OrderInfo> {
+    fun observeOrderInfo(orderId: String): Single<OrderInfo> {
         return api.orderInfo(orderId)
             .mapResponse(OrderInfoMapper)
     }
@@ -174,7 +175,7 @@ class MerchantRepository(
      * Passed to the API in reverse of this method's order: refresh token first, then the access
      * token.
      */
-    fun refreshSession(token: String, refreshToken: String): Observable<RefreshTokenDataResponse> {
+    fun refreshSession(token: String, refreshToken: String): Single<RefreshTokenDataResponse> {
         return api.refreshToken(refreshToken, token)
     }
 
@@ -182,17 +183,17 @@ class MerchantRepository(
         placeId: String,
         page: Int,
         pageSize: Int
-    ): Observable<List<AddonsCategory>> {
+    ): Single<List<AddonsCategory>> {
         return api.requestAddonsCategories(placeId, page, pageSize)
             .map(AddonsCategoriesMapper)
     }
 
-    fun observeClientPhone(orderId: String): Observable<Phone> {
+    fun observeClientPhone(orderId: String): Single<Phone> {
         return api.requestClientPhone(orderId)
             .map(ClientPhoneMapper)
     }
 
-    fun observeCourierPhone(orderId: String, courierId: String): Observable<Phone> {
+    fun observeCourierPhone(orderId: String, courierId: String): Single<Phone> {
         return api.requestCourierPhone(orderId, courierId)
             .map(CourierPhoneMapper)
     }
@@ -200,31 +201,30 @@ class MerchantRepository(
     fun observeDishStopList(
         placeId: String,
         subcategoryId: String
-    ): Observable<List<DishStopList>> {
+    ): Single<List<DishStopList>> {
         // Subcategory id goes first, then place id, the reverse of this method's parameter order.
         return api.requestDishSubcategoryList(subcategoryId, placeId)
             .map(DishStopListMapper)
     }
 
-    fun observeFoodStopList(placeId: String): Observable<List<FoodStopListCategory>> {
+    fun observeFoodStopList(placeId: String): Single<List<FoodStopListCategory>> {
         return api.requestFoodTreeList(placeId)
             .map(FoodStopListMapper)
     }
 
-    fun observeWorkload(placeId: String): Observable<Workload> {
+    fun observeWorkload(placeId: String): Single<Workload> {
         return api.requestWorkloadInfo(placeId)
             .map(WorkloadMapper)
     }
 
-    fun observePermissions(): Observable<UserPermissions> {
+    fun observePermissions(): Single<UserPermissions> {
         return api.requestPermissions()
             .map(UserPermissionsMapper)
     }
 
     /**
-     * Unlike authenticate, no scheduler is set here. flatMapCompletable sends one reset request
-     * per emitted hash. It completes only once the id source completes and every request has
-     * finished.
+     * Unlike authenticate, no scheduler is set here. The reset request is sent once the hashed id
+     * is known, and the Completable completes when the request has finished.
      */
     fun resetPassword(email: String): Completable {
         return deviceIdHolder.getCachedHash()
@@ -247,7 +247,7 @@ class MerchantRepository(
         return api.updateWorkload(placeId, ResponseMapper.mapWorkloadUpdateRequest(shiftState, duration))
     }
 
-    fun observeUserContext(): Observable<MerchantContext> {
+    fun observeUserContext(): Single<MerchantContext> {
         return api.getUserContext()
             .map(MerchantContextMapper)
     }
