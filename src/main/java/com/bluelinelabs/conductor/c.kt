@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.internal.LifecycleHandler
-import com.bluelinelabs.conductor.changehandler.g_2
 
 object c {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.bluelinelabs.conductor.ControllerChangeHandler
 
 /**
- * Change handler that reports completion at once and never adds or removes views; i() always
+ * Change handler that reports completion at once and never adds or removes views; isReusable() always
  * returns true.
  */
 class d : ControllerChangeHandler() {
@@ -15,7 +15,7 @@ class d : ControllerChangeHandler() {
      */
     override fun copy(): ControllerChangeHandler = d()
 
-    override fun i(): Boolean = true
+    override fun isReusable(): Boolean = true
 
     override fun performChange(
         container: ViewGroup,

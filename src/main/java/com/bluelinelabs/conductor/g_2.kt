@@ -10,7 +10,7 @@ object g_2 {
 
         // Compares threads by identity, so any caller off the main looper's thread throws.
         if (mainThread.thread !== Thread.currentThread()) {
-            throw com.bluelinelabs.conductor.l.a("Methods that affect the view hierarchy can" +
+            throw android.util.AndroidRuntimeException("Methods that affect the view hierarchy can" +
                 " can only be called from the main thread.")
         }
     }

@@ -9,7 +9,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.talvovan.merchant.screen.login.LoginController
 
-abstract class BaseController : com.bluelinelabs.conductor.j.b, LoginRedirect {
+abstract class BaseController : com.bluelinelabs.conductor.archlifecycle.LifecycleController, LoginRedirect {
 
   constructor() : super()
 
@@ -18,7 +18,7 @@ abstract class BaseController : com.bluelinelabs.conductor.j.b, LoginRedirect {
   private val className = this::class.java.name
 
   /**
-   * Never reset, so onViewInitialized runs at most once per instance, from E1 or from w1,
+   * Never reset, so onViewInitialized runs at most once per instance, from onDetach or from onChangeStarted,
    * whichever comes first.
    */
   private var viewBound = false
@@ -27,54 +27,54 @@ abstract class BaseController : com.bluelinelabs.conductor.j.b, LoginRedirect {
   private var entered = false
 
   private val isEnteredAndAttached: Boolean
-    get() = m1() && entered
+    get() = isAttached && entered
 
   init {
     // AttachCallback is passed during construction, ahead of any view.
-    H0(AttachCallback(this))
+    addLifecycleListener(AttachCallback(this))
   }
 
   class AttachCallback(private val base: BaseController): Controller.LifecycleListener() {
-    override fun j(controller: Controller, view: View) {
-      super.j(controller, view)
+    override fun postAttach(controller: Controller, view: View) {
+      super.postAttach(controller, view)
       base.onViewAttached(view)
       // onViewAttached always runs before onControllerReady.
       base.onControllerReady()
     }
   }
 
-  protected final override fun E1(view: View) {
-    super.E1(view)
+  protected final override fun onDetach(view: View) {
+    super.onDetach(view)
     if(!viewBound) {
       viewBound = true
       onViewInitialized(view)
     }
   }
 
-  protected final override fun u1(view: View) {
-    super.u1(view)
-    // Skipped until an enter change has set entered, which keeps u1 from calling onViewShown too
+  protected final override fun onAttach(view: View) {
+    super.onAttach(view)
+    // Skipped until an enter change has set entered, which keeps onAttach from calling onViewShown too
     // early.
     if(isEnteredAndAttached) {
       onViewShown(view)
     }
   }
 
-  protected override fun v1(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
-    super.v1(changeHandler, changeType)
+  protected override fun onChangeEnded(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
+    super.onChangeEnded(changeHandler, changeType)
     // Only enter types set entered; it is never cleared afterwards.
     if(changeType == ControllerChangeType.PUSH_ENTER || changeType == ControllerChangeType.POP_ENTER) {
       entered = true
-      // With no view yet, onViewShown is left to the u1 path.
+      // With no view yet, onViewShown is left to the onAttach path.
       view?.let {
         onViewShown(it)
       }
     }
   }
 
-  protected override fun w1(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
-    super.w1(changeHandler, changeType)
-    // Covers a controller that exits without E1 having run, so it still gets onViewInitialized
+  protected override fun onChangeStarted(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
+    super.onChangeStarted(changeHandler, changeType)
+    // Covers a controller that exits without onDetach having run, so it still gets onViewInitialized
     // once.
     if((changeType == ControllerChangeType.PUSH_EXIT || changeType == ControllerChangeType.POP_EXIT) && !viewBound) {
       viewBound = true
@@ -94,23 +94,23 @@ abstract class BaseController : com.bluelinelabs.conductor.j.b, LoginRedirect {
 
   override fun navigateToLogin() {
     val rootRouter = rootRouter
-    val route = LoginController.factory.build(runAsGuest = true)
+    val route = LoginController.newInstance(isApiForbidden = true)
     val transaction = RouterTransaction.with(route)
       .apply {
-        f(com.bluelinelabs.conductor.k.b())
-        h(com.bluelinelabs.conductor.k.b())
+        popChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
+        pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
         tag(LoginController::class.java.simpleName)
       }
-    rootRouter.Y(transaction)
+    rootRouter.setRoot(transaction)
   }
 
   private val rootRouter: Router
     get() {
-      // Follows g1() until it returns null and uses the router of the last controller reached, not
+      // Follows parentController until it returns null and uses the router of the last controller reached, not
       // this controller's own.
       var topController: Controller = this
-      while(topController.g1() != null) {
-        topController = topController.g1()!!
+      while(topController.parentController != null) {
+        topController = topController.parentController!!
       }
       return topController.router
     }
@@ -118,6 +118,6 @@ abstract class BaseController : com.bluelinelabs.conductor.j.b, LoginRedirect {
   open fun getClassName(): String = className
 
   protected fun attachPresenter(presenter: Presenter<*>) {
-    l().a(presenter)
+    lifecycle.addObserver(presenter)
   }
 }

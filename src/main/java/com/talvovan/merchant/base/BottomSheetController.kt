@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 /**
- * Puts createContent output inside a shared sheet layout; reaching STATE_HIDDEN calls router.L
+ * Puts createContent output inside a shared sheet layout; reaching STATE_HIDDEN calls router.popController
  * with this controller.
  */
 abstract class BottomSheetController : BaseController {
@@ -31,16 +31,16 @@ abstract class BottomSheetController : BaseController {
 
   private fun setupBottomSheet(view: View) {
     behavior = BottomSheetBehavior.from(view.findViewById<FrameLayout>(ViewIds.bottomSheetRoot))
-    behavior.g0(true)
+    behavior.setHideable(true)
     // Starts hidden; onViewShown switches it to STATE_EXPANDED.
-    behavior.l0(BottomSheetBehavior.STATE_HIDDEN)
+    behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
     behavior.addBottomSheetCallback(
       onStateChanged = { sheet, newState ->
         if(newState == BottomSheetBehavior.STATE_HIDDEN) {
           view.findViewById<View>(ViewIds.bottomSheetBackground).visibility = View.GONE
           // Every path to STATE_HIDDEN ends here, including hideSheet and background taps.
-          router.L(this)
+          router.popController(this)
         }
       },
       onSlide = { sheet, slideOffset ->
@@ -68,17 +68,17 @@ abstract class BottomSheetController : BaseController {
     return view
   }
 
-  override fun C1() {
-    super.C1()
-    disposables.i()
+  override fun onDestroy() {
+    super.onDestroy()
+    disposables.clear()
   }
 
   override fun onViewShown(view: View) {
     super.onViewShown(view)
-    behavior.l0(BottomSheetBehavior.STATE_EXPANDED)
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
   }
 
   fun hideSheet() {
-    behavior.l0(BottomSheetBehavior.STATE_HIDDEN)
+    behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
   }
 }

@@ -16,7 +16,7 @@ abstract class ChildController : BaseController {
   private fun findParentHost(): ParentHost? {
     var host: Controller? = this
     while(host != null && host !is ParentHost) {
-      host = host.g1()
+      host = host.parentController
     }
     return host as? ParentHost
   }
@@ -27,8 +27,8 @@ abstract class ChildController : BaseController {
   }
 
   /**
-   * Checks g1() directly first, then walks the whole chain; null when no ParentHost is found.
+   * Checks parentController directly first, then walks the whole chain; null when no ParentHost is found.
    */
   fun getParentHost(): ParentHost? =
-    g1() as? ParentHost ?: findParentHost()
+    parentController as? ParentHost ?: findParentHost()
 }

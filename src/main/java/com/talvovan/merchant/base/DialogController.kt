@@ -38,7 +38,7 @@ abstract class DialogController : BaseController {
   }
 
   fun dismiss() {
-    router.L(this)
+    router.popController(this)
   }
 
   /**

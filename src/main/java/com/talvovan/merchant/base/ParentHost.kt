@@ -1,7 +1,7 @@
 package com.talvovan.merchant.base
 
 /**
- * Looked up by ChildController through its g1() chain.
+ * Looked up by ChildController through its parentController chain.
  */
 interface ParentHost {
   fun setHostTitle(title: String)

@@ -2,7 +2,7 @@ package com.talvovan.merchant.base
 
 import com.talvovan.merchant.data.ErrorHandler
 
-interface Presenter<V : LoginRedirect> : androidx.lifecycle.h_2 {
+interface Presenter<V : LoginRedirect> : androidx.lifecycle.LifecycleObserver {
 
   val view: V?
 

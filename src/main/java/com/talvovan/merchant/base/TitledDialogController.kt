@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talvovan.merchant.R
 import com.talvovan.merchant.ViewIds
-import f.h.m.x
+import androidx.core.view.isVisible
 
 /**
  * Ok and dismiss clicks only call the abstract handlers; closing the dialog is left to subclasses.
@@ -53,7 +53,7 @@ abstract class TitledDialogController : DialogController {
   }
 
   /**
-   * Does nothing before the view exists; a null string clears the text and passes false to x.c.
+   * Does nothing before the view exists; a null string clears the text and hides the view.
    */
   protected fun setDescription(string: String?) {
     view?.let { view ->
@@ -63,7 +63,7 @@ abstract class TitledDialogController : DialogController {
     }
     view?.let { view ->
       view.findViewById<TextView>(ViewIds.description)?.apply {
-        x.c(this, string != null)
+        isVisible = string != null
       }
     }
   }

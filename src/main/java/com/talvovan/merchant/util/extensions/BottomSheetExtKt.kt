@@ -9,14 +9,14 @@ fun BottomSheetBehavior<*>.addBottomSheetCallback(
 ) {
     // Each event is forwarded only when its lambda was given; passing neither still builds a
     // callback that does nothing.
-    val bottomSheetCallback = object : BottomSheetBehavior.f_2() {
-        override fun a(bottomSheet: View, slideOffset: Float) {
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
             onSlide?.invoke(bottomSheet, slideOffset)
         }
 
-        override fun b(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             onStateChanged?.invoke(bottomSheet, newState)
         }
     }
-    M(bottomSheetCallback)
+    addBottomSheetCallback(bottomSheetCallback)
 }

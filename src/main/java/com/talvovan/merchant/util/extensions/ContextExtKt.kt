@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 /**
  * Returns the dimension resource converted from pixels to dp.
  */
-fun Resources.getDimensionDp(dimen: Int): Int {
+fun Resources.dimensionToDp(dimen: Int): Int {
     // Pixels divided by density and truncated, e.g. 30px at density 2.0 gives 15, and 25px gives
     // 12.
     return (this.getDimension(dimen) / this.displayMetrics.density).toInt()

@@ -1,40 +1,40 @@
 package com.talvovan.merchant.util.extensions
 
-import com.bluelinelabs.conductor.d
-import com.bluelinelabs.conductor.h_2
-import com.bluelinelabs.conductor.i_2
-import com.bluelinelabs.conductor.k.b
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.talvovan.merchant.base.BottomSheetController
 import com.talvovan.merchant.base.DialogController
 
 /**
  * Returns an empty string when the controller has no context.
  */
-fun d.getString(stringResource: Int): String {
-    return U0()?.getString(stringResource) ?: ""
+fun Controller.getControllerString(stringResource: Int): String {
+    return activity?.getString(stringResource) ?: ""
 }
 
-fun d.getString(stringRes: Int, formatArgs: Any): String {
+fun Controller.getControllerString(stringRes: Int, formatArgs: Any): String {
     // Like the overload above, this falls back to an empty string; formatArgs is passed as one
     // argument, not spread.
-    return U0()?.getString(stringRes, formatArgs) ?: ""
+    return activity?.getString(stringRes, formatArgs) ?: ""
 }
 
-fun h_2.showBottomSheetDialog(bottomSheetController: BottomSheetController) {
-    i_2.g.a(bottomSheetController).apply {
-        h(b(1L, false))
-        f(b())
+fun Router.showBottomSheetDialog(bottomSheetController: BottomSheetController) {
+    RouterTransaction.with(bottomSheetController).apply {
+        pushChangeHandler(FadeChangeHandler(1L, false))
+        popChangeHandler(FadeChangeHandler())
         // Controllers of the same class get the same name string here.
-        k(bottomSheetController::class.java.simpleName)
+        tag(bottomSheetController::class.java.simpleName)
     }
-        .let(::P)
+        .let(::pushController)
 }
 
-fun h_2.showDialog(dialogController: DialogController) {
-    i_2.g.a(dialogController).apply {
-        h(b(false))
-        f(b())
-        k(dialogController::class.java.simpleName)
+fun Router.showDialog(dialogController: DialogController) {
+    RouterTransaction.with(dialogController).apply {
+        pushChangeHandler(FadeChangeHandler(false))
+        popChangeHandler(FadeChangeHandler())
+        tag(dialogController::class.java.simpleName)
     }
-        .let(::P)
+        .let(::pushController)
 }

@@ -2,13 +2,13 @@ package com.talvovan.merchant.util.extensions
 
 import android.content.Context
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.common.a
-import eu.davidea.flexibleadapter.h.h_2
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Adds an item offset for the given layout; edges are enabled where the offset is not 0.
  */
-fun a.addItemOffset(
+fun FlexibleItemDecoration.addItemOffset(
     layout: Int,
     horizontal: Int = 0,
     vertical: Int = 0,
@@ -17,10 +17,10 @@ fun a.addItemOffset(
     top: Int = vertical,
     right: Int = horizontal,
     bottom: Int = vertical
-): a {
+): FlexibleItemDecoration {
     // Left and right default to horizontal, top and bottom to vertical, so horizontal = 8 gives
     // both sides 8.
-    l(
+    addItemViewType(
         layout,
         left,
         top,
@@ -28,17 +28,17 @@ fun a.addItemOffset(
         bottom
     )
 
-    w(left != 0)
-    z(top != 0)
-    x(right != 0)
-    u(bottom != 0)
+    withLeftEdge(left != 0)
+    withTopEdge(top != 0)
+    withRightEdge(right != 0)
+    withBottomEdge(bottom != 0)
     return this
 }
 
 /**
  * Same as [addItemOffset], but the offsets are dimension resources converted to dp.
  */
-fun a.addItemOffsetDimen(
+fun FlexibleItemDecoration.addItemOffsetDimen(
     context: Context,
     layout: Int,
     horizontal: Int = 0,
@@ -48,24 +48,24 @@ fun a.addItemOffsetDimen(
     top: Int = vertical,
     right: Int = horizontal,
     bottom: Int = vertical
-): a {
+): FlexibleItemDecoration {
     val resources = context.resources
     // Zero means no resource and skips the lookup, since 0 is never a valid resource id and would
     // throw.
     val leftRes = left.takeIf { it != 0 }?.let { dimen ->
-        resources.getDimensionDp(dimen)
+        resources.dimensionToDp(dimen)
     } ?: 0
     val topRes = top.takeIf { it != 0 }?.let { dimen ->
-        resources.getDimensionDp(dimen)
+        resources.dimensionToDp(dimen)
     } ?: 0
     val rightRes = right.takeIf { it != 0 }?.let { dimen ->
-        resources.getDimensionDp(dimen)
+        resources.dimensionToDp(dimen)
     } ?: 0
     val bottomRes = bottom.takeIf { it != 0 }?.let { dimen ->
-        resources.getDimensionDp(dimen)
+        resources.dimensionToDp(dimen)
     } ?: 0
 
-    l(
+    addItemViewType(
         layout,
         leftRes,
         topRes,
@@ -75,10 +75,10 @@ fun a.addItemOffsetDimen(
 
     // Flags test the resource ids, not the converted values, so a dimension that converts to 0 dp
     // still enables its edge.
-    w(left != 0)
-    z(top != 0)
-    x(right != 0)
-    u(bottom != 0)
+    withLeftEdge(left != 0)
+    withTopEdge(top != 0)
+    withRightEdge(right != 0)
+    withBottomEdge(bottom != 0)
     return this
 }
 
@@ -86,7 +86,7 @@ fun a.addItemOffsetDimen(
 /**
  * Replaces an item in the adapter's private original list via reflection.
  */
-fun <T: h_2<*>> FlexibleAdapter<T>.replaceOriginalItem(
+fun <T: IFlexible<*>> FlexibleAdapter<T>.replaceOriginalItem(
     oldItem: T,
     newItem: T
 ) {
