@@ -31,7 +31,7 @@ class OrderCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Taking off the overdue window makes the value go below zero once the deadline has
         // passed.
-        val duration = kotlin.a0.a.d(millisUntilFinished.millisToDuration() - overdue, timerDelta)
+        val duration = minOf(millisUntilFinished.millisToDuration - overdue, timerDelta)
 
         // toMinutes truncates toward zero.
         tickListener?.let { it(duration.toMinutes()) }

@@ -8,7 +8,7 @@ import com.talvovan.merchant.util.layoutManager.FixedLayoutManager
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.viewholders.FlexibleViewHolder
-import f.h.m.x
+import androidx.core.view.isVisible
 
 /**
  * Row holding a nested tag list. Every row is given the same view pool, so tag views made for one
@@ -38,7 +38,7 @@ abstract class TagGroupViewHolder(
     }
 
     fun setScrollEnabled(scrollEnabled: Boolean) {
-        layoutManager.setScrollEnabled(scrollEnabled)
+        layoutManager.isScrollEnabled = scrollEnabled
     }
 
     private fun configureLayoutManager(layoutManager: FixedLayoutManager) {
@@ -51,7 +51,7 @@ abstract class TagGroupViewHolder(
     private fun hideItems() {
         // This is an index into the attached children. getChildAt returns null past the last
         // child, so then nothing is hidden.
-        val lastIndex = tagAdapter.flexibleLayoutManager.h() + 1
-        tagAdapter.recyclerView?.getChildAt(lastIndex)?.let { x.c(it, false) }
+        val lastIndex = tagAdapter.flexibleLayoutManager.findLastCompletelyVisibleItemPosition() + 1
+        tagAdapter.recyclerView?.getChildAt(lastIndex)?.let { it.isVisible = false }
     }
 }
