@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
-import com.bluelinelabs.conductor.h_2
+import com.bluelinelabs.conductor.Router
 
 /**
  * Instances come only from Factory.create.
@@ -30,7 +30,7 @@ class ControllerViewHolder private constructor(
         }
     }
 
-    var controller: h_2? = null
+    var controller: Router? = null
     var currentPosition: Int = 0
     var currentItemId: Long = 0
     var selected: Boolean = false
