@@ -43,7 +43,7 @@ abstract class BaseController : com.bluelinelabs.conductor.archlifecycle.Lifecyc
     }
   }
 
-  protected final override fun onDetach(view: View) {
+  protected override fun onDetach(view: View) {
     super.onDetach(view)
     if(!viewBound) {
       viewBound = true
@@ -51,7 +51,7 @@ abstract class BaseController : com.bluelinelabs.conductor.archlifecycle.Lifecyc
     }
   }
 
-  protected final override fun onAttach(view: View) {
+  protected override fun onAttach(view: View) {
     super.onAttach(view)
     // Skipped until an enter change has set entered, which keeps onAttach from calling onViewShown too
     // early.
