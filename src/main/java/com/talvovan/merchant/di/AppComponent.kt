@@ -13,8 +13,8 @@ import com.talvovan.merchant.util.DeviceHelper
 import com.talvovan.merchant.util.NotificationHandler
 import com.talvovan.merchant.util.permission.PermissionRequester
 import com.talvovan.merchant.util.VolumeManager
-import l.a.b0.b
-import l.a.n_2
+import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Inject methods populate an existing target; the properties let other code obtain these
@@ -38,11 +38,11 @@ interface AppComponent {
      * The three schedulers share one type, so only the getter name tells them apart; a swapped
      * binding still compiles.
      */
-    val ioScheduler: n_2
+    val ioScheduler: Scheduler
 
-    val computationScheduler: n_2
+    val computationScheduler: Scheduler
 
-    val mainThreadScheduler: n_2
+    val mainThreadScheduler: Scheduler
 
     val errorHandler: ErrorHandler
 
@@ -58,7 +58,7 @@ interface AppComponent {
 
     val locationHelper: PermissionRequester
 
-    val networkStatusStream: b<Boolean>
+    val networkStatusStream: BehaviorSubject<Boolean>
 
     val notificationHandler: NotificationHandler
 

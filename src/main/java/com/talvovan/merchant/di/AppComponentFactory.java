@@ -3,33 +3,33 @@ package com.talvovan.merchant.di;
 import android.content.res.AssetManager;
 
 /**
- * Supplies the o.c0 from AppModule.provideHttpClient, assembled from four o.z values, an o.d, an
- * o.l0.a, an o.c and the AssetManager.
+ * Supplies the okhttp3.OkHttpClient from AppModule.provideHttpClient, assembled from four okhttp3.Interceptor values, an okhttp3.Cache, an
+ * okhttp3.logging.HttpLoggingInterceptor, an okhttp3.Authenticator and the AssetManager.
  */
-public final class AppComponentFactory implements m.a.a {
+public final class AppComponentFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final m.a.a<o.z> repositoryProvider;
+  private final javax.inject.Provider<okhttp3.Interceptor> repositoryProvider;
 
-  private final m.a.a<o.z> storeProvider;
+  private final javax.inject.Provider<okhttp3.Interceptor> storeProvider;
 
-  private final m.a.a<o.z> cacheProvider;
+  private final javax.inject.Provider<okhttp3.Interceptor> cacheProvider;
 
-  private final m.a.a<o.z> queueProvider;
+  private final javax.inject.Provider<okhttp3.Interceptor> queueProvider;
 
-  private final m.a.a<o.d> deviceProvider;
+  private final javax.inject.Provider<okhttp3.Cache> deviceProvider;
 
-  private final m.a.a<o.l0.a> loaderProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loaderProvider;
 
-  private final m.a.a<o.c> schedulerProvider;
+  private final javax.inject.Provider<okhttp3.Authenticator> schedulerProvider;
 
-  private final m.a.a<AssetManager> assetManagerProvider;
+  private final javax.inject.Provider<AssetManager> assetManagerProvider;
 
-  public AppComponentFactory(AppModule module, m.a.a<o.z> repositoryProvider,
-      m.a.a<o.z> storeProvider, m.a.a<o.z> cacheProvider,
-      m.a.a<o.z> queueProvider, m.a.a<o.d> deviceProvider,
-      m.a.a<o.l0.a> loaderProvider, m.a.a<o.c> schedulerProvider,
-      m.a.a<AssetManager> assetManagerProvider) {
+  public AppComponentFactory(AppModule module, javax.inject.Provider<okhttp3.Interceptor> repositoryProvider,
+      javax.inject.Provider<okhttp3.Interceptor> storeProvider, javax.inject.Provider<okhttp3.Interceptor> cacheProvider,
+      javax.inject.Provider<okhttp3.Interceptor> queueProvider, javax.inject.Provider<okhttp3.Cache> deviceProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loaderProvider, javax.inject.Provider<okhttp3.Authenticator> schedulerProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
@@ -42,29 +42,29 @@ public final class AppComponentFactory implements m.a.a {
   }
 
   public static AppComponentFactory create(AppModule module,
-      m.a.a<o.z> repositoryProvider, m.a.a<o.z> storeProvider,
-      m.a.a<o.z> cacheProvider, m.a.a<o.z> queueProvider,
-      m.a.a<o.d> deviceProvider, m.a.a<o.l0.a> loaderProvider,
-      m.a.a<o.c> schedulerProvider,
-      m.a.a<AssetManager> assetManagerProvider) {
+      javax.inject.Provider<okhttp3.Interceptor> repositoryProvider, javax.inject.Provider<okhttp3.Interceptor> storeProvider,
+      javax.inject.Provider<okhttp3.Interceptor> cacheProvider, javax.inject.Provider<okhttp3.Interceptor> queueProvider,
+      javax.inject.Provider<okhttp3.Cache> deviceProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loaderProvider,
+      javax.inject.Provider<okhttp3.Authenticator> schedulerProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider) {
     return new AppComponentFactory(module, repositoryProvider, storeProvider, cacheProvider, queueProvider, deviceProvider, loaderProvider, schedulerProvider, assetManagerProvider);
   }
 
   /**
-   * Repository, store, cache and queue all have type o.z, so swapping any two still compiles.
+   * Repository, store, cache and queue all have type okhttp3.Interceptor, so swapping any two still compiles.
    * Their order must stay exactly as provideHttpClient takes them.
    */
-  public static o.c0 provideAppComponent(AppModule instance, o.z repository,
-      o.z store, o.z cache, o.z queue, o.d device, o.l0.a loader,
-      o.c scheduler, AssetManager assetManager) {
-    return i.a.b.c(instance.provideHttpClient(repository, store, cache, queue, device, loader, scheduler, assetManager), "Cannot return null from a non-@Nullable @Provides method");
+  public static okhttp3.OkHttpClient provideAppComponent(AppModule instance, okhttp3.Interceptor repository,
+      okhttp3.Interceptor store, okhttp3.Interceptor cache, okhttp3.Interceptor queue, okhttp3.Cache device, okhttp3.logging.HttpLoggingInterceptor loader,
+      okhttp3.Authenticator scheduler, AssetManager assetManager) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideHttpClient(repository, store, cache, queue, device, loader, scheduler, assetManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * All eight providers are read on every call, in parameter order.
    */
   @Override
-  public o.c0 get() {
+  public okhttp3.OkHttpClient get() {
     return provideAppComponent(module, repositoryProvider.get(), storeProvider.get(), cacheProvider.get(), queueProvider.get(), deviceProvider.get(), loaderProvider.get(), schedulerProvider.get(), assetManagerProvider.get());
   }
 }

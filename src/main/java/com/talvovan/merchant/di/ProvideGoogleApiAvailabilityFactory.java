@@ -5,9 +5,9 @@ import javax.inject.Provider;
 
 /**
  * No caching here: every get() asks the module again. Single-instance behaviour comes only from
- * the DoubleCheck wrapper in AppComponentImpl. A null from the module throws NullPointerException.
+ * the DoubleCheck wrapper in DaggerAppComponent. A null from the module throws NullPointerException.
  */
-public final class ProvideGoogleApiAvailabilityFactory implements Provider<com.google.android.gms.common.e_2> {
+public final class ProvideGoogleApiAvailabilityFactory implements Provider<com.google.android.gms.common.GoogleApiAvailability> {
   private final AppModule module;
 
   public ProvideGoogleApiAvailabilityFactory(AppModule appModuleParam) {
@@ -15,7 +15,7 @@ public final class ProvideGoogleApiAvailabilityFactory implements Provider<com.g
   }
 
   @Override
-  public com.google.android.gms.common.e_2 get() {
+  public com.google.android.gms.common.GoogleApiAvailability get() {
     return proxyProvideGoogleApiAvailability(module);
   }
 
@@ -23,7 +23,7 @@ public final class ProvideGoogleApiAvailabilityFactory implements Provider<com.g
     return new ProvideGoogleApiAvailabilityFactory(appModule);
   }
 
-  public static com.google.android.gms.common.e_2 proxyProvideGoogleApiAvailability(AppModule appModule) {
+  public static com.google.android.gms.common.GoogleApiAvailability proxyProvideGoogleApiAvailability(AppModule appModule) {
     return Preconditions.checkNotNull(appModule.provideGoogleApiAvailability(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Unscoped: every get() calls the module again. One shared instance exists only through the
- * DoubleCheck wrapper in AppComponentImpl. A null result throws NullPointerException.
+ * DoubleCheck wrapper in DaggerAppComponent. A null result throws NullPointerException.
  */
 public final class ProvideHuaweiApiAvailabilityFactory implements Provider<HuaweiApiAvailability> {
   private final AppModule module;

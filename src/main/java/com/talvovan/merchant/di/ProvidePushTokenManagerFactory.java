@@ -18,17 +18,17 @@ public final class ProvidePushTokenManagerFactory implements Provider<MobileServ
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<com.google.android.gms.common.e_2> apiAvailabilityProvider;
+  private final Provider<com.google.android.gms.common.GoogleApiAvailability> apiAvailabilityProvider;
 
   private final Provider<FirebaseMessaging> firebaseMessagingProvider;
 
-  private final Provider<com.google.firebase.installations.f_2> firebaseInstallationsProvider;
+  private final Provider<com.google.firebase.installations.FirebaseInstallations> firebaseInstallationsProvider;
 
   public ProvidePushTokenManagerFactory(AppModule appModuleParam,
       Provider<Context> contextProvider,
-      Provider<com.google.android.gms.common.e_2> apiAvailabilityProvider,
+      Provider<com.google.android.gms.common.GoogleApiAvailability> apiAvailabilityProvider,
       Provider<FirebaseMessaging> firebaseMessagingProvider,
-      Provider<com.google.firebase.installations.f_2> firebaseInstallationsProvider) {
+      Provider<com.google.firebase.installations.FirebaseInstallations> firebaseInstallationsProvider) {
 
     this.module = appModuleParam;
     this.contextProvider = contextProvider;
@@ -49,9 +49,9 @@ public final class ProvidePushTokenManagerFactory implements Provider<MobileServ
    */
   public static ProvidePushTokenManagerFactory create(AppModule appModule,
       Provider<Context> contextProvider,
-      Provider<com.google.android.gms.common.e_2> apiAvailabilityProvider,
+      Provider<com.google.android.gms.common.GoogleApiAvailability> apiAvailabilityProvider,
       Provider<FirebaseMessaging> firebaseMessagingProvider,
-      Provider<com.google.firebase.installations.f_2> firebaseInstallationsProvider) {
+      Provider<com.google.firebase.installations.FirebaseInstallations> firebaseInstallationsProvider) {
     return new ProvidePushTokenManagerFactory(appModule, contextProvider, apiAvailabilityProvider, firebaseMessagingProvider, firebaseInstallationsProvider);
   }
 
@@ -61,9 +61,9 @@ public final class ProvidePushTokenManagerFactory implements Provider<MobileServ
    */
   public static MobileService proxyProvidePushTokenManager(AppModule appModule,
       Context context,
-      com.google.android.gms.common.e_2 apiAvailability,
+      com.google.android.gms.common.GoogleApiAvailability apiAvailability,
       FirebaseMessaging firebaseMessaging,
-      com.google.firebase.installations.f_2 firebaseInstallations) {
+      com.google.firebase.installations.FirebaseInstallations firebaseInstallations) {
     return Preconditions.checkNotNull(
         appModule.provideGoogleMobileService(context, apiAvailability, firebaseMessaging, firebaseInstallations), "Cannot return null from a non-@Nullable @Provides method");
   }
