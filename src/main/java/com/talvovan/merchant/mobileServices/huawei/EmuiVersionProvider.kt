@@ -3,7 +3,7 @@ package com.talvovan.merchant.mobileServices.huawei
 import android.annotation.SuppressLint
 import timber.log.Timber
 
-internal class EmuiVersionProvider() {
+class EmuiVersionProvider() {
 
   @SuppressLint("PrivateApi")
   fun getEmuiVersion(): Int {
