@@ -22,7 +22,7 @@ class TalvovanApp : Application() {
         // Must run first, because appComponent is read below and is needed to inject
         // notificationHandler.
         initAppComponent()
-        val localDataSource = appComponent.provideLocalDataSource()
+        val localDataSource = appComponent.localDataSource
 
         // The logging tree needs the local data source, so it can only be planted after the
         // component exists.
@@ -32,8 +32,8 @@ class TalvovanApp : Application() {
         Amplitude.getInstance().apply {
             initialize(this@TalvovanApp, "YOUR_AMPLITUDE_API_KEY")
             enableForegroundTracking(this@TalvovanApp);
-            X(true)
-            i0()
+            trackSessionEvents(true)
+            useAdvertisingIdForDeviceId()
         }
 
         // notificationHandler is only set by injectApp above; observing before that would throw on
