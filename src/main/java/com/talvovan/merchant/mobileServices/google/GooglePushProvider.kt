@@ -39,13 +39,13 @@ internal class GooglePushProvider(
    * This Single never fails on a token error. A failure or null token gives a FIREBASE entry with
    * an empty value.
    */
-  override fun getPushData(): Single<PushProviderData> =
+  override val pushData: Single<PushProviderData> get() =
     Single.create<PushProviderData> { emitter ->
       firebaseMessaging.token.addOnSuccessListener(FirebaseTokenSuccessMapper(emitter))
       firebaseMessaging.token.addOnFailureListener(FirebaseTokenFailureMapper(emitter))
     }
 
-  override fun getPushToken(): Single<String> {
+  override val pushToken: Single<String> get() {
     return Single.create<String> { emitter ->
       try {
         // This emits the Firebase installation id, not the messaging token.
@@ -74,8 +74,8 @@ internal class GooglePushProvider(
      */
     override fun onSuccess(s: String?) {
       emitter.onSuccess(PushProviderData(
-        type = PushProviderTypeRequest.FIREBASE,
-        value = s ?: ""
+        pushProviderType = PushProviderTypeRequest.FIREBASE,
+        pushToken = s ?: ""
       ))
     }
   }
@@ -84,8 +84,8 @@ internal class GooglePushProvider(
     override fun onFailure(exception: Exception) {
       Timber.d(exception)
       emitter.onSuccess(PushProviderData(
-        type = PushProviderTypeRequest.FIREBASE,
-        value = ""
+        pushProviderType = PushProviderTypeRequest.FIREBASE,
+        pushToken = ""
       ))
     }
   }

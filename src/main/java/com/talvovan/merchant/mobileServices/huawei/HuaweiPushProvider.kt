@@ -57,7 +57,7 @@ internal class HuaweiPushProvider(
    * Both sources are subscribed, and whichever emits first wins. If the fetched token is empty and
    * no token has been cached, this waits until updateToken supplies one.
    */
-  override fun getPushData(): Single<PushProviderData> =
+  override val pushData: Single<PushProviderData> get() =
     Maybe.merge(
       tokenSubject.firstElement(),
       fetchAppToken()
@@ -70,8 +70,8 @@ internal class HuaweiPushProvider(
   private object TokenToPushToken: Function<String, PushProviderData> {
     override fun apply(token: String): PushProviderData {
       return PushProviderData(
-        type = PushProviderTypeRequest.HUAWEI,
-        value = token
+        pushProviderType = PushProviderTypeRequest.HUAWEI,
+        pushToken = token
       )
     }
   }
@@ -91,14 +91,14 @@ internal class HuaweiPushProvider(
       Timber.d(t)
       return Single.just(
         PushProviderData(
-          type = PushProviderTypeRequest.HUAWEI,
-          value = ""
+          pushProviderType = PushProviderTypeRequest.HUAWEI,
+          pushToken = ""
         )
       )
     }
   }
 
-  override fun getPushToken(): Single<String> {
+  override val pushToken: Single<String> get() {
       return Single.create<String> { emitter ->
         hmsInstanceId.aaid.also { task ->
           task.addOnSuccessListener(AaidSuccessListener(emitter))

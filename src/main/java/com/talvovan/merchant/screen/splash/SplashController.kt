@@ -26,8 +26,8 @@ class SplashController : BaseController(), SplashView {
 	 */
 	init {
 		DaggerSplashComponent.builder()
-			.appComponent(TalvovanApp.appComponent)
-			.splashPresenterFactory(SplashPresenterFactory())
+			.setAppComponent(TalvovanApp.appComponent)
+			.setSplashPresenterFactory(SplashPresenterFactory())
 			.build()
 			.inject(this)
 	}
@@ -50,7 +50,7 @@ class SplashController : BaseController(), SplashView {
 			.putExtra("MainActivity.EXTRA_SKIP_LOGIN", skipLogin)
 	}
 
-	override fun createView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
+	override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
 		return inflater.inflate(R.layout.controller_splash, parent, false)
 	}
 

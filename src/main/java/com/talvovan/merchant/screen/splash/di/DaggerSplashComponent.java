@@ -3,7 +3,6 @@ package com.talvovan.merchant.screen.splash.di;
 import com.talvovan.merchant.data.AuthTokenStore;
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.splash.SplashContract;
 import com.talvovan.merchant.screen.splash.SplashController;
@@ -12,7 +11,7 @@ import com.talvovan.merchant.screen.splash.SplashMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Seven AppComponent-backed providers feed one presenter, which DoubleCheck creates lazily, once
@@ -32,21 +31,21 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<MerchantRepository> dataRepositoryProvider;
 
-  private Provider<LocalDataSource> dataSourceProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
   private Provider<AuthTokenStore> splashRepositoryProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
   /**
-   * Three fields share type n_2, and their names do not show which AppComponent getter each calls.
+   * Three fields share type Scheduler, and their names do not show which AppComponent getter each calls.
    * Check the get() bodies before reordering anything.
    */
-  private Provider<n_2> secondNavigatorProvider;
+  private Provider<Scheduler> secondNavigatorProvider;
 
-  private Provider<n_2> coreNavigatorProvider;
+  private Provider<Scheduler> coreNavigatorProvider;
 
-  private Provider<n_2> firstNavigatorProvider;
+  private Provider<Scheduler> firstNavigatorProvider;
 
   private Provider<SplashContract> presenterProvider;
 
@@ -61,10 +60,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.secondNavigatorProvider = new SecondNavigatorProvider(appComponentParam);
     this.coreNavigatorProvider = new CoreNavigatorProvider(appComponentParam);
     this.firstNavigatorProvider = new FirstNavigatorProvider(appComponentParam);
-    // The n_2 arguments go as second, core, first: the results of getMainThreadScheduler,
-    // getIoScheduler and getComputationScheduler. They must stay aligned with the create
-    // signature.
-    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, secondNavigatorProvider, coreNavigatorProvider, firstNavigatorProvider));
+    // The Scheduler arguments go as core, first, second: the results of getIoScheduler,
+    // getComputationScheduler and getMainThreadScheduler, for the io, computation and ui
+    // parameters of the create signature.
+    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, coreNavigatorProvider, firstNavigatorProvider, secondNavigatorProvider));
   }
 
   private SplashController injectSplashController(SplashController instance) {
@@ -125,7 +124,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class DataSourceProvider implements Provider<LocalDataSource> {
+  private static class DataSourceProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent appComponent;
 
     DataSourceProvider(AppComponent appComponent) {
@@ -133,8 +132,8 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public LocalDataSource get() {
-      LocalDataSource provided = appComponent.getLocalDataSource();
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
+      com.talvovan.merchant.data.store.MerchantRepository provided = appComponent.getcom.talvovan.merchant.data.store.MerchantRepository();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -169,7 +168,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class SecondNavigatorProvider implements Provider<n_2> {
+  private static class SecondNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SecondNavigatorProvider(AppComponent appComponent) {
@@ -177,13 +176,13 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getMainThreadScheduler();
+    public Scheduler get() {
+      Scheduler provided = appComponent.getMainThreadScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CoreNavigatorProvider implements Provider<n_2> {
+  private static class CoreNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     CoreNavigatorProvider(AppComponent appComponent) {
@@ -191,13 +190,13 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getIoScheduler();
+    public Scheduler get() {
+      Scheduler provided = appComponent.getIoScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FirstNavigatorProvider implements Provider<n_2> {
+  private static class FirstNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     FirstNavigatorProvider(AppComponent appComponent) {
@@ -205,8 +204,8 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getComputationScheduler();
+    public Scheduler get() {
+      Scheduler provided = appComponent.getComputationScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,7 +3,6 @@ package com.talvovan.merchant.screen.splash.di
 import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.MerchantRepositoryLocal
 import com.talvovan.merchant.screen.splash.SplashContract
 import com.talvovan.merchant.screen.splash.SplashPresenter
 import dagger.Module
@@ -19,7 +18,7 @@ class SplashPresenterFactory {
 	@Provides
 	fun createPresenter(
 		repository: MerchantRepository,
-		localRepository: MerchantRepositoryLocal,
+		localRepository: com.talvovan.merchant.data.store.MerchantRepository,
 		tokenHolder: AuthTokenStore,
 		errorHandler: ErrorHandler,
 		ioScheduler: Scheduler,

@@ -3,12 +3,11 @@ package com.talvovan.merchant.screen.splash.di;
 import com.talvovan.merchant.data.AuthTokenStore;
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.screen.splash.SplashContract;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() creates a new presenter from fresh provider values. DaggerSplashComponent makes it a
@@ -19,24 +18,24 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
 
   private final Provider<MerchantRepository> dataRepositoryProvider;
 
-  private final Provider<LocalDataSource> dataSourceProvider;
+  private final Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
   private final Provider<AuthTokenStore> splashRepositoryProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<n_2> secondNavigatorProvider;
+  private final Provider<Scheduler> secondNavigatorProvider;
 
-  private final Provider<n_2> coreNavigatorProvider;
+  private final Provider<Scheduler> coreNavigatorProvider;
 
-  private final Provider<n_2> firstNavigatorProvider;
+  private final Provider<Scheduler> firstNavigatorProvider;
 
   public SplashProvidePresenterFactory(SplashPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
-      Provider<LocalDataSource> dataSourceProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
       Provider<AuthTokenStore> splashRepositoryProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> secondNavigatorProvider,
-      Provider<n_2> coreNavigatorProvider, Provider<n_2> firstNavigatorProvider) {
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> secondNavigatorProvider,
+      Provider<Scheduler> coreNavigatorProvider, Provider<Scheduler> firstNavigatorProvider) {
     this.module = module;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -49,7 +48,7 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
 
   @Override
   public SplashContract get() {
-    // The three n_2 values are passed as second, core, first. They share a type, so the compiler
+    // The three Scheduler values are passed as second, core, first. They share a type, so the compiler
     // cannot catch a swapped position.
     return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), splashRepositoryProvider.get(), errorHandlerProvider.get(), secondNavigatorProvider.get(), coreNavigatorProvider.get(), firstNavigatorProvider.get());
   }
@@ -59,10 +58,10 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
    */
   public static SplashProvidePresenterFactory create(SplashPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
-      Provider<LocalDataSource> dataSourceProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
       Provider<AuthTokenStore> splashRepositoryProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> secondNavigatorProvider,
-      Provider<n_2> coreNavigatorProvider, Provider<n_2> firstNavigatorProvider) {
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> secondNavigatorProvider,
+      Provider<Scheduler> coreNavigatorProvider, Provider<Scheduler> firstNavigatorProvider) {
     return new SplashProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, secondNavigatorProvider, coreNavigatorProvider, firstNavigatorProvider);
   }
 
@@ -71,8 +70,8 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
    * NullPointerException with the message below instead of being returned.
    */
   public static SplashContract providePresenter(SplashPresenterFactory instance,
-      MerchantRepository dataRepository, LocalDataSource dataSource,
-      AuthTokenStore splashRepository, ErrorHandler errorHandler, n_2 secondNavigator, n_2 coreNavigator, n_2 firstNavigator) {
+      MerchantRepository dataRepository, com.talvovan.merchant.data.store.MerchantRepository dataSource,
+      AuthTokenStore splashRepository, ErrorHandler errorHandler, Scheduler secondNavigator, Scheduler coreNavigator, Scheduler firstNavigator) {
     return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, splashRepository, errorHandler, secondNavigator, coreNavigator, firstNavigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
