@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Passing savedInstanceState lets the router restore its back stack after recreation.
-        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer), savedInstanceState)
+        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
 
         // Only a first launch sets a root; a restored router keeps its existing stack.
         if (!router.hasRootController()) {

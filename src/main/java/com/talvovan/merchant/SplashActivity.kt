@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer), savedInstanceState)
+        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
         if (!router.hasRootController()) {
             router.setRoot(
                 RouterTransaction.with(SplashController())

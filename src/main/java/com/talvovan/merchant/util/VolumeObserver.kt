@@ -15,6 +15,6 @@ class VolumeObserver(
 	 */
 	override fun onChange(selfChange: Boolean) {
 		super.onChange(selfChange)
-		publishSubject.f(volumeManager.getVolumePercent())
+		publishSubject.onNext(volumeManager.getVolumePercent())
 	}
 }

@@ -131,7 +131,7 @@ internal class HuaweiPushProvider(
   }
 
   private class AaidFailureListener(private val emitter: SingleEmitter<String>): OnFailureListener {
-    override fun onFailure(exception: Exception?) {
+    override fun onFailure(exception: Exception) {
       Timber.d(exception)
       // The error reaches onErrorReturn, so getPushToken emits "" and does not fail.
       emitter.onError(exception)
