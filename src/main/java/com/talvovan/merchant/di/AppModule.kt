@@ -10,6 +10,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.HashedIdProvider
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.network.TalvovanApi
+import com.talvovan.merchant.data.network.response.ShiftWidgetResponseAdapterFactory
 import com.talvovan.merchant.data.store.MerchantRepositoryImpl
 import com.talvovan.merchant.data.store.converter.JsonConverter
 import com.talvovan.merchant.data.store.converter.MoshiConverter
@@ -178,6 +179,7 @@ class AppModule(private val app: TalvovanApp) {
         .add(MinutesAdapter())
         .add(MinutesAdapterList())
         .add(SecondInstantTimeAdapter())
+        .add(ShiftWidgetResponseAdapterFactory())
         .build()
 
     fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
