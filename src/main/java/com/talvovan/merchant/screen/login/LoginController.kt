@@ -21,7 +21,7 @@ import com.talvovan.merchant.R
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.base.BaseController
 import com.talvovan.merchant.help.HelpDialog
-import com.talvovan.merchant.screen.login.factory.DaggerLoginComponent
+import com.talvovan.merchant.screen.login.factory.LoginInjectorImpl
 import com.talvovan.merchant.screen.login.factory.LoginPresenterFactory
 import com.talvovan.merchant.screen.main.main.MainController
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverController
@@ -66,9 +66,9 @@ class LoginController constructor(args: Bundle) : BaseController(args), LoginVie
      * attached.
      */
     init {
-        DaggerLoginComponent.builder()
+        LoginInjectorImpl.builder()
                 .appComponent(TalvovanApp.appComponent)
-                .presenterFactory(LoginPresenterFactory())
+                .loginPresenterFactory(LoginPresenterFactory())
                 .build()
                 .inject(this)
 

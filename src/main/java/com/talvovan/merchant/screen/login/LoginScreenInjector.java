@@ -12,7 +12,7 @@ public final class LoginScreenInjector {
         controller.keyboardHelper = keyboardHelper;
     }
 
-    public static void injectPresenter(LoginController controller, LoginPresenter2 presenter) {
+    public static void injectPresenter(LoginController controller, LoginPresenterContract presenter) {
         controller.presenter = presenter;
     }
 }

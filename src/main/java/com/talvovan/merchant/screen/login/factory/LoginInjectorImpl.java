@@ -3,18 +3,17 @@ package com.talvovan.merchant.screen.login.factory;
 import com.talvovan.merchant.data.AuthTokenStore;
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.MerchantStore;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.push.MobileServiceProvider;
 import com.talvovan.merchant.screen.login.LoginController;
-import com.talvovan.merchant.screen.login.LoginPresenter2;
+import com.talvovan.merchant.screen.login.LoginPresenterContract;
 import com.talvovan.merchant.screen.login.LoginScreenInjector;
 
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Wires a LoginController from an AppComponent. One injector holds one cached presenter, so every
@@ -23,12 +22,12 @@ import l.a.n_2;
 public final class LoginInjectorImpl implements LoginInjector {
     private final AppComponent appComponent;
 
-    private Provider<LoginPresenter2> loginPresenterProvider;
+    private Provider<LoginPresenterContract> loginPresenterProvider;
     private Provider<MerchantRepository> repositoryProvider;
-    private Provider<MerchantStore> storeRepositoryProvider;
+    private Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<n_2> computationSchedulerProvider;
-    private Provider<n_2> mainThreadSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
     private Provider<MobileServiceProvider> mobileServiceProvider;
     private Provider<AuthTokenStore> sessionStoreProvider;
 
@@ -57,14 +56,14 @@ public final class LoginInjectorImpl implements LoginInjector {
         this.sessionStoreProvider = new SessionStoreProvider(appComponent);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.mobileServiceProvider = new MobileServiceSource(appComponent);
-        this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponent);
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
         // These fields must be assigned before this line, because create() captures their current
         // values and would otherwise receive null. DoubleCheck builds the presenter on the first
         // get() and returns that same instance afterwards, including across threads.
         this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(
                 loginPresenterFactory, repositoryProvider, storeRepositoryProvider, sessionStoreProvider,
-                errorHandlerProvider, mobileServiceProvider, computationSchedulerProvider, mainThreadSchedulerProvider
+                errorHandlerProvider, mobileServiceProvider, ioSchedulerProvider, mainThreadSchedulerProvider
         ));
     }
 
@@ -132,7 +131,7 @@ public final class LoginInjectorImpl implements LoginInjector {
         }
     }
 
-    private static class MainThreadSchedulerProvider implements Provider<n_2> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -140,21 +139,21 @@ public final class LoginInjectorImpl implements LoginInjector {
         }
 
         @Override
-        public n_2 get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ComputationSchedulerProvider implements Provider<n_2> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ComputationSchedulerProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public n_2 get() {
-            return Preconditions.checkNotNull(appComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -171,7 +170,7 @@ public final class LoginInjectorImpl implements LoginInjector {
         }
     }
 
-    private static class StoreRepositoryProvider implements Provider<MerchantStore> {
+    private static class StoreRepositoryProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
         private final AppComponent appComponent;
 
         StoreRepositoryProvider(AppComponent appComponent) {
@@ -179,7 +178,7 @@ public final class LoginInjectorImpl implements LoginInjector {
         }
 
         @Override
-        public MerchantStore get() {
+        public com.talvovan.merchant.data.store.MerchantRepository get() {
             return Preconditions.checkNotNull(appComponent.getLocalDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }

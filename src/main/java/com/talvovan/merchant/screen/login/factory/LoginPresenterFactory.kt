@@ -3,10 +3,10 @@ package com.talvovan.merchant.screen.login.factory
 import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.push.MobileServiceProvider
 import com.talvovan.merchant.screen.login.LoginPresenter
-import com.talvovan.merchant.screen.login.LoginPresenter2
+import com.talvovan.merchant.screen.login.LoginPresenterContract
 import io.reactivex.Scheduler
 
 class LoginPresenterFactory {
@@ -16,12 +16,12 @@ class LoginPresenterFactory {
             tokenHolder: AuthTokenStore,
             errorHandler: ErrorHandler,
             mobileServiceProvider: MobileServiceProvider,
-            foregroundScheduler: Scheduler,
-            backgroundScheduler: Scheduler
-    ): LoginPresenter2 {
-        // Callers only see the LoginPresenter2 interface. The concrete LoginPresenter is built
-        // here, and every dependency is passed through unchanged in the same order as the
-        // parameters.
+            backgroundScheduler: Scheduler,
+            foregroundScheduler: Scheduler
+    ): LoginPresenterContract {
+        // Callers only see the LoginPresenterContract interface. The concrete LoginPresenter is built
+        // here, and every dependency is passed through unchanged, the foreground scheduler before
+        // the background one.
         return LoginPresenter(
                 repository,
                 localRepository,

@@ -5,7 +5,6 @@ import com.talvovan.merchant.base.navigation.MenuViewImpl;
 import com.talvovan.merchant.base.navigation.NavigationTargetBinder;
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.MerchantStore;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.main.MainController;
 import com.talvovan.merchant.screen.main.main.MainPresenter2;
@@ -28,7 +27,7 @@ public final class MainComponentImpl implements MainComponent {
     private Provider<MenuPresenter> menuPresenterProvider;
 
     private Provider<MerchantRepository> repositoryProvider;
-    private Provider<MerchantStore> storeRepositoryProvider;
+    private Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<b<Boolean>> networkStatusProvider;
     private Provider<n_2> mainThreadSchedulerProvider;
@@ -182,7 +181,7 @@ public final class MainComponentImpl implements MainComponent {
         }
     }
 
-    private static class StoreRepositoryProvider implements Provider<MerchantStore> {
+    private static class StoreRepositoryProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
         private final AppComponent appComponent;
 
         StoreRepositoryProvider(AppComponent appComponent) {
@@ -190,7 +189,7 @@ public final class MainComponentImpl implements MainComponent {
         }
 
         @Override
-        public MerchantStore get() {
+        public com.talvovan.merchant.data.store.MerchantRepository get() {
             return Preconditions.checkNotNull(appComponent.getLocalDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }

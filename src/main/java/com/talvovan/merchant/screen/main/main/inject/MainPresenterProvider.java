@@ -2,7 +2,6 @@ package com.talvovan.merchant.screen.main.main.inject;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.MerchantStore;
 import com.talvovan.merchant.screen.main.main.MainPresenter2;
 
 import javax.inject.Provider;
@@ -17,7 +16,7 @@ import l.a.n_2;
 public final class MainPresenterProvider implements Provider<MainPresenter2> {
     private final MainModule module;
     private final Provider<MerchantRepository> repositoryProvider;
-    private final Provider<MerchantStore> storeRepositoryProvider;
+    private final Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
     private final Provider<b<Boolean>> networkStatusProvider;
     private final Provider<n_2> mainThreadSchedulerProvider;
@@ -29,7 +28,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
      */
     public MainPresenterProvider(MainModule module,
                                  Provider<MerchantRepository> repositoryProvider,
-                                 Provider<MerchantStore> storeRepositoryProvider,
+                                 Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider,
                                  Provider<ErrorHandler> errorHandlerProvider,
                                  Provider<b<Boolean>> networkStatusProvider,
                                  Provider<n_2> mainThreadSchedulerProvider,
@@ -48,7 +47,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
 
     public static MainPresenterProvider create(MainModule module,
                                                Provider<MerchantRepository> repositoryProvider,
-                                               Provider<MerchantStore> storeRepositoryProvider,
+                                               Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider,
                                                Provider<ErrorHandler> errorHandlerProvider,
                                                Provider<b<Boolean>> networkStatusProvider,
                                                Provider<n_2> mainThreadSchedulerProvider,
@@ -67,7 +66,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
     public static MainPresenter2 provideMainPresenter(
             MainModule module,
             MerchantRepository repository,
-            MerchantStore storeRepository,
+            com.talvovan.merchant.data.store.MerchantRepository storeRepository,
             ErrorHandler errorHandler,
             b<Boolean> networkStatusStream,
             n_2 mainScheduler,

@@ -1,7 +1,6 @@
 package com.talvovan.merchant.screen.main.main.inject;
 
 import com.talvovan.merchant.base.navigation.MenuPresenter;
-import com.talvovan.merchant.data.store.MerchantStore;
 
 import javax.inject.Provider;
 
@@ -13,16 +12,16 @@ import dagger.internal.Preconditions;
  */
 public final class MenuPresenterProvider implements Provider<MenuPresenter> {
     private final MainModule module;
-    private final Provider<MerchantStore> storeRepositoryProvider;
+    private final Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
 
-    public MenuPresenterProvider(MainModule module, Provider<MerchantStore> storeRepositoryProvider) {
+    public MenuPresenterProvider(MainModule module, Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider) {
         this.module = module;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
     public static MenuPresenterProvider create(
             MainModule module,
-            Provider<MerchantStore> storeRepositoryProvider) {
+            Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider) {
         return new MenuPresenterProvider(module, storeRepositoryProvider);
     }
 
@@ -30,7 +29,7 @@ public final class MenuPresenterProvider implements Provider<MenuPresenter> {
      * If the module returns null, this throws NullPointerException instead of handing null on.
      */
     public static MenuPresenter provideMenuPresenter(MainModule instance,
-                                                     MerchantStore storeRepository) {
+                                                     com.talvovan.merchant.data.store.MerchantRepository storeRepository) {
         return Preconditions.checkNotNull(
                 instance.provideNavigationPresenter(storeRepository),
                 "Cannot return null from a non-@Nullable @Provides method"
