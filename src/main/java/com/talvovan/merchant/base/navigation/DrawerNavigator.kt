@@ -35,7 +35,7 @@ class DrawerNavigator(
         }
 
         val child = RouterTransaction.with(controller)
-            .tag(controller.className)
+            .tag(controller.getClassName())
 
         childRouter.pushController(child)
     }
@@ -56,6 +56,6 @@ class DrawerNavigator(
         val backstack = childRouter.backstack
 
         // An empty backstack never matches, so the first screen is always pushed.
-        return backstack.isNotEmpty() && backstack.last().tag() == controller.javaClass.name
+        return backstack.isNotEmpty() && backstack.last().tag() == controller.getClassName()
     }
 }

@@ -25,7 +25,8 @@ import com.talvovan.merchant.screen.main.stoplist.StopListController
 import com.talvovan.merchant.screen.profile.ProfileFragment
 import com.talvovan.merchant.util.extensions.openInBrowser
 import com.google.android.material.navigation.NavigationView
-import f.h.m.x
+import androidx.core.view.isVisible
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -113,7 +114,7 @@ class MenuViewImpl(
         navName.text = "${permissions.name} ${permissions.surname}"
         headerView.setOnClickListener {
             menuNavigator.openChildController(
-                ProfileFragment.factory.newInstance(
+                ProfileFragment.Factory.create(
                     permissions.email, formatUserName(permissions)
                 )
             )
@@ -141,10 +142,10 @@ class MenuViewImpl(
         // With exactly one place there is nothing to switch to, so the point item is disabled.
         if (permissions.places.size == 1) {
             item.isEnabled = false
-            pointChange?.let { x.c(it, false) }
+            pointChange?.let { it.isVisible = false }
         } else {
             item.isEnabled = true
-            pointChange?.let { x.c(it, true) }
+            pointChange?.let { it.isVisible = true }
         }
     }
 
@@ -158,7 +159,7 @@ class MenuViewImpl(
 
     private fun savePlace(selector: SelectorData) {
         // Any id that matches no place yields null, the value used for all points.
-        val place = userPermissions.places.find { it.id == selector.itemId }
+        val place = userPermissions.places.find { it.id == selector.id }
         presenter.selectPlace(place)
     }
 
@@ -166,17 +167,17 @@ class MenuViewImpl(
         // The all-points entry always comes first and is active only when no place is selected.
         val options = mutableListOf(
             SelectorData(
-                itemId = "",
-                title = navView.context.getString(R.string.nav_all_points),
-                isActive = place == null
+                id = "",
+                name = navView.context.getString(R.string.nav_all_points),
+                isSelected = place == null
             )
         )
 
         places.mapTo(options) {
             SelectorData(
-                itemId = it.id,
-                title = it.address,
-                isActive = it.id == place?.id
+                id = it.id,
+                name = it.address,
+                isSelected = it.id == place?.id
             )
         }
         return options
@@ -322,7 +323,7 @@ class MenuViewImpl(
                 menuNavigator.setParentRoot(
                     SelectorDialog.newInstance(
                         title = navView.context.getString(R.string.nav_point_selector_header),
-                        items = options
+                        data = options
                     ) { data ->
                         savePlace(data)
                     }
@@ -354,12 +355,12 @@ class MenuViewImpl(
                 hasPermission(it)
         }
             ?.let { findMenuItemById(it)?.let(::onNavigationItemSelected); it }
-            ?: s.a.a.c("Cannot find available menuId.\nPlace: $place.\nUserPermission: $userPermissions")
+            ?: Timber.e("Cannot find available menuId.\nPlace: $place.\nUserPermission: $userPermissions")
     }
 
     override fun openCourierWebView(b2bUrl: String) {
         menuNavigator.openChildController(
-            InAppWebViewController.newInstance(
+            InAppWebViewController.newInstanceWithTitle(
                     getStringById(R.string.nav_call_courier),
                 url = b2bUrl
                 )

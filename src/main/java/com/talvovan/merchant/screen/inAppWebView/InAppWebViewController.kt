@@ -17,7 +17,8 @@ import com.talvovan.merchant.screen.inAppWebView.presenter.PresenterFactory
 import com.talvovan.merchant.util.extensions.getControllerString
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import com.talvovan.merchant.view.snackbar.SnackbarHelper.MessageType
-import f.h.m.x
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 
 class InAppWebViewController(
     args: Bundle
@@ -54,7 +55,7 @@ class InAppWebViewController(
             .setAppComponent(TalvovanApp.appComponent)
             .setModule(PresenterFactory(url))
             .build()
-            .inject(this)
+            .attachPresenter(this)
     }
 
     override fun onCreateView(
@@ -69,7 +70,7 @@ class InAppWebViewController(
         view?.let { SnackbarHelper.show(it.context, message, MessageType.ERROR) }
     }
     
-    override fun hideProgress() = view?.findViewById<View>(ViewIds.webProgress)?.let { x.c(it, false) } ?: Unit
+    override fun hideProgress() = view?.findViewById<View>(ViewIds.webProgress)?.let { it.isVisible = false } ?: Unit
 
     override fun openUrl(url: String, cookies: List<String>) {
         // Cookies are set before loading so the first request carries them.
@@ -82,14 +83,14 @@ class InAppWebViewController(
             }
         }
         view?.findViewById<WebView>(ViewIds.webView)?.loadUrl(url)
-        view?.findViewById<WebView>(ViewIds.webView)?.let { x.b(it, true) }
+        view?.findViewById<WebView>(ViewIds.webView)?.let { it.isInvisible = true }
     }
 
     /**
      * The URL is appended so controllers for different URLs get distinct names.
      */
-    override val className: String
-        get() = InAppWebViewController::class.java.name + url
+    override fun getClassName(): String =
+        InAppWebViewController::class.java.name + url
 
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
@@ -104,9 +105,9 @@ class InAppWebViewController(
                 override fun onPageFinished(view: WebView?, url: String?) {
                     if (presenter.isPageLoaded(url, userAgent)) {
                         this@InAppWebViewController.view?.findViewById<View>(ViewIds.webProgress)
-                            ?.let { x.c(it, false) }
+                            ?.let { it.isVisible = false }
                         this@InAppWebViewController.view?.findViewById<WebView>(ViewIds.webView)
-                            ?.let { x.c(it, true) }
+                            ?.let { it.isVisible = true }
                     }
                 }
             }

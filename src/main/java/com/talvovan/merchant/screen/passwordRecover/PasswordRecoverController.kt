@@ -14,7 +14,7 @@ import com.talvovan.merchant.screen.passwordRecover.injection.PasswordRecoverMod
 import com.talvovan.merchant.util.extensions.applyStatusBarInsets
 import com.talvovan.merchant.util.extensions.hideKeyboard
 import com.talvovan.merchant.util.extensions.shake
-import com.talvovan.merchant.util.extensions.showDialog
+import com.talvovan.merchant.util.extensions.showBottomSheetDialog
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 
 import com.jakewharton.rxbinding3.view.clicks
@@ -108,11 +108,11 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 	}
 
 	override fun showLoading() {
-		view?.let { it.pass_recover_reset_button.f0() }
+		view?.let { it.pass_recover_reset_button.startAnimation() }
 	}
 
 	override fun hideLoading() {
-		view?.let { it.pass_recover_reset_button.e0() }
+		view?.let { it.pass_recover_reset_button.revertAnimation() }
 	}
 
 	override fun enableReset() {
@@ -128,13 +128,13 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 	}
 
 	private fun goBack() {
-		router.M()
+		router.popCurrentController()
 	}
 
 	private fun openHelpDialog2() {
 		// The keyboard is hidden before the help dialog opens, so it does not stay over the
 		// dialog.
 		view?.pass_recover_email?.hideKeyboard()
-		router.showDialog(HelpDialog())
+		router.showBottomSheetDialog(HelpDialog())
 	}
 }

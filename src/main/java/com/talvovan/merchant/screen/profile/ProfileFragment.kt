@@ -16,7 +16,7 @@ import com.talvovan.merchant.base.ChildController
 import com.talvovan.merchant.screen.profile.di.DaggerProfileComponent
 import com.talvovan.merchant.screen.profile.di.ProfileModule
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
-import f.h.m.x
+import androidx.core.view.isVisible
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.controller_profile.view.*
 
@@ -33,7 +33,7 @@ class ProfileFragment(args: Bundle) : ChildController(args), ProfileView {
     init {
         DaggerProfileComponent.builder()
             .appComponent(TalvovanApp.appComponent)
-            .profileModule(ProfileModule())
+            .module(ProfileModule())
             .build()
             .inject(this)
     }
@@ -67,8 +67,8 @@ class ProfileFragment(args: Bundle) : ChildController(args), ProfileView {
     override fun showLoading() {
         // showLoading and hideLoading pass opposite flags to the same two views, and skip both
         // when no view is inflated.
-        view?.profileInfoRoot?.let { x.c(it, true) }
-        view?.profileProgress?.let { x.c(it, false) }
+        view?.profileInfoRoot?.let { it.isVisible = false }
+        view?.profileProgress?.let { it.isVisible = true }
     }
 
     override fun navigateToLogin2() {
@@ -79,15 +79,15 @@ class ProfileFragment(args: Bundle) : ChildController(args), ProfileView {
     }
 
     override fun hideLoading() {
-        view?.profileInfoRoot?.let { x.c(it, false) }
-        view?.profileProgress?.let { x.c(it, true) }
+        view?.profileInfoRoot?.let { it.isVisible = true }
+        view?.profileProgress?.let { it.isVisible = false }
     }
 
     override fun showError(message: String) {
         view?.run { SnackbarHelper.showMessage(context, message, SnackbarHelper.MessageType.ERROR) }
     }
 
-    override fun getPosition() = R.id.profileInfoRoot
+    override val position = R.id.profileInfoRoot
 
     override fun onViewShown(view: View) {
         super.onViewShown(view)

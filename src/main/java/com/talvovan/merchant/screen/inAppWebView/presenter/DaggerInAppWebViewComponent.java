@@ -5,27 +5,30 @@ import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.inAppWebView.InAppWebViewController;
 import com.talvovan.merchant.screen.inAppWebView.InAppWebViewFieldInjector;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gives InAppWebViewController its presenter through attachPresenter. Only Builder can create it,
  * because the constructor is private.
  */
 public final class DaggerInAppWebViewComponent implements PresenterReceiver {
-    private m.a.a<com.talvovan.merchant.data.MerchantRepository> dataProvider;
+    private Provider<com.talvovan.merchant.data.MerchantRepository> dataProvider;
 
     /**
      * Holds the AuthTokenStore returned by getSessionStore.
      */
-    private m.a.a<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider;
+    private Provider<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider;
 
-    private m.a.a<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private m.a.a<n_2> listProvider;
+    private Provider<Scheduler> listProvider;
 
-    private m.a.a<n_2> itemListProvider;
+    private Provider<Scheduler> itemListProvider;
 
-    private m.a.a<com.talvovan.merchant.screen.inAppWebView.InAppWebViewPresenter> presenterProvider;
+    private Provider<com.talvovan.merchant.screen.inAppWebView.InAppWebViewPresenter> presenterProvider;
 
     private void initialize(final PresenterFactory presenterFactoryParam, final AppComponent appComponentParam) {
         this.dataProvider = new DaggerInAppWebViewComponent.DataProvider(appComponentParam);
@@ -35,7 +38,7 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         this.itemListProvider = new DaggerInAppWebViewComponent.ItemListProvider(appComponentParam);
         // Must stay last, since create captures the provider fields as they are now. Order differs
         // from the dish subcategory component: the token store comes before the error handler.
-        this.presenterProvider = i.a.a.a(InAppWebViewPresenterFactory.create(presenterFactoryParam, dataProvider, repositoryProvider, errorHandlerProvider, listProvider, itemListProvider));
+        this.presenterProvider = DoubleCheck.provider(InAppWebViewPresenterFactory.create(presenterFactoryParam, dataProvider, repositoryProvider, errorHandlerProvider, listProvider, itemListProvider));
     }
 
     private InAppWebViewController injectMembers(InAppWebViewController instance) {
@@ -65,13 +68,13 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         }
 
         public Builder setModule(PresenterFactory presenterFactory) {
-            i.a.b.b(presenterFactory);
+            Preconditions.checkNotNull(presenterFactory);
             this.presenterFactory = presenterFactory;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -81,8 +84,8 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
          * go through a check before construction.
          */
         public PresenterReceiver build() {
-            i.a.b.a(presenterFactory, PresenterFactory.class);
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(presenterFactory, PresenterFactory.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerInAppWebViewComponent(presenterFactory, appComponent);
         }
     }
@@ -90,7 +93,7 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
     /**
      * Fetches the session store from appComponent on every call and keeps nothing here.
      */
-    private static class ReviewRepositoryProvider implements m.a.a<com.talvovan.merchant.data.AuthTokenStore> {
+    private static class ReviewRepositoryProvider implements Provider<com.talvovan.merchant.data.AuthTokenStore> {
         private final AppComponent appComponent;
 
         ReviewRepositoryProvider(AppComponent appComponent) {
@@ -100,12 +103,12 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         @Override
         public com.talvovan.merchant.data.AuthTokenStore get() {
             com.talvovan.merchant.data.AuthTokenStore store = appComponent.getSessionStore();
-            i.a.b.c(store, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
             return store;
         }
     }
 
-    private static class DataProvider implements m.a.a<com.talvovan.merchant.data.MerchantRepository> {
+    private static class DataProvider implements Provider<com.talvovan.merchant.data.MerchantRepository> {
         private final AppComponent appComponent;
 
         DataProvider(AppComponent appComponent) {
@@ -115,12 +118,12 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         @Override
         public com.talvovan.merchant.data.MerchantRepository get() {
             com.talvovan.merchant.data.MerchantRepository repository = appComponent.getAppDatabase();
-            i.a.b.c(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
 
-    private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+    private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
         private final AppComponent appComponent;
 
         ErrorHandlerProvider(AppComponent appComponent) {
@@ -130,12 +133,12 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         @Override
         public ErrorHandler get() {
             ErrorHandler handler = appComponent.getErrorHandler();
-            i.a.b.c(handler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class ItemListProvider implements m.a.a<n_2> {
+    private static class ItemListProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         ItemListProvider(AppComponent appComponent) {
@@ -143,17 +146,17 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         }
 
         @Override
-        public n_2 get() {
-            n_2 scheduler = appComponent.getMainThreadScheduler();
-            i.a.b.c(scheduler, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler scheduler = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
             return scheduler;
         }
     }
 
     /**
-     * Supplies the computation scheduler, which providePresenter receives under the name io.
+     * Supplies the io scheduler, which providePresenter receives under the name io.
      */
-    private static class SecondListProvider implements m.a.a<n_2> {
+    private static class SecondListProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         SecondListProvider(AppComponent appComponent) {
@@ -161,9 +164,9 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
         }
 
         @Override
-        public n_2 get() {
-            n_2 scheduler = appComponent.getComputationScheduler();
-            i.a.b.c(scheduler, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler scheduler = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
             return scheduler;
         }
     }

@@ -4,7 +4,6 @@ import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.screen.inAppWebView.InAppWebViewPresenter
-import com.talvovan.merchant.screen.inAppWebView.InAppWebViewPresenterContract
 import io.reactivex.Scheduler
 
 /**
@@ -19,9 +18,9 @@ class PresenterFactory(private val url: String) {
             repository: MerchantRepository,
             tokenHolder: AuthTokenStore,
             errorHandler: ErrorHandler,
-            uiScheduler: Scheduler,
-            ioScheduler: Scheduler
-    ): InAppWebViewPresenterContract {
+            ioScheduler: Scheduler,
+            uiScheduler: Scheduler
+    ): InAppWebViewPresenter {
         // The url is fixed when the factory is built; the other dependencies are supplied per
         // call, and each call returns a new presenter.
         return InAppWebViewPresenter(url, repository, tokenHolder, errorHandler, uiScheduler, ioScheduler)

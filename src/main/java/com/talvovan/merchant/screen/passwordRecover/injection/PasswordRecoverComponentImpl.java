@@ -8,7 +8,10 @@ import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverInjector;
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2;
 import com.talvovan.merchant.util.DeviceHelper;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PasswordRecoverController with its PasswordRecoverPresenter2, built from an
@@ -16,17 +19,17 @@ import l.a.n_2;
  * builder needs only appComponent.
  */
 public final class PasswordRecoverComponentImpl implements PasswordRecoverComponent {
-    private m.a.a<MerchantRepository> dataRepositoryProvider;
+    private Provider<MerchantRepository> dataRepositoryProvider;
 
-    private m.a.a<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private m.a.a<DeviceHelper> resourceManagerProvider;
+    private Provider<DeviceHelper> resourceManagerProvider;
 
-    private m.a.a<n_2> primaryConfigProvider;
+    private Provider<Scheduler> primaryConfigProvider;
 
-    private m.a.a<n_2> secondaryConfigProvider;
+    private Provider<Scheduler> secondaryConfigProvider;
 
-    private m.a.a<PasswordRecoverPresenter2> presenterProvider;
+    private Provider<PasswordRecoverPresenter2> presenterProvider;
 
     /**
      * Private, so instances come only from Builder.build(). By that point build() has already
@@ -53,11 +56,11 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         // The field named resourceManagerProvider yields the DeviceHelper that getFileHelper()
         // returns.
         this.resourceManagerProvider = new ResourceManagerFactory(appComponentParam);
-        // primaryConfig is the computation scheduler and secondaryConfig the main-thread
-        // scheduler. Both are n_2, so a swap here or in the factory would compile unnoticed.
+        // primaryConfig is the main-thread scheduler and secondaryConfig the io
+        // scheduler. Both are Scheduler, so a swap here or in the factory would compile unnoticed.
         this.primaryConfigProvider = new PrimaryConfigFactory(appComponentParam);
         this.secondaryConfigProvider = new SecondaryConfigFactory(appComponentParam);
-        this.presenterProvider = i.a.a.a(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, resourceManagerProvider, primaryConfigProvider, secondaryConfigProvider));
+        this.presenterProvider = DoubleCheck.provider(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, resourceManagerProvider, primaryConfigProvider, secondaryConfigProvider));
     }
 
     @Override
@@ -85,13 +88,13 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
 
         public Builder passwordRecoverModule(PasswordRecoverModule passwordRecoverModule) {
-            i.a.b.b(passwordRecoverModule);
+            Preconditions.checkNotNull(passwordRecoverModule);
             this.passwordRecoverModule = passwordRecoverModule;
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -102,12 +105,12 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
             if (passwordRecoverModule == null) {
                 this.passwordRecoverModule = new PasswordRecoverModule();
             }
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new PasswordRecoverComponentImpl(passwordRecoverModule, appComponent);
         }
     }
 
-    private static class RepositoryFactory implements m.a.a<MerchantRepository> {
+    private static class RepositoryFactory implements Provider<MerchantRepository> {
         private final AppComponent appComponent;
 
         RepositoryFactory(AppComponent appComponent) {
@@ -117,12 +120,12 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         @Override
         public MerchantRepository get() {
             MerchantRepository dataRepository = appComponent.getAppDatabase();
-            i.a.b.c(dataRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(dataRepository, "Cannot return null from a non-@Nullable component method");
             return dataRepository;
         }
     }
 
-    private static class ErrorHandlerFactory implements m.a.a<ErrorHandler> {
+    private static class ErrorHandlerFactory implements Provider<ErrorHandler> {
         private final AppComponent appComponent;
 
         ErrorHandlerFactory(AppComponent appComponent) {
@@ -132,12 +135,12 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         @Override
         public ErrorHandler get() {
             ErrorHandler errorHandler = appComponent.getErrorHandler();
-            i.a.b.c(errorHandler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
             return errorHandler;
         }
     }
 
-    private static class ResourceManagerFactory implements m.a.a<DeviceHelper> {
+    private static class ResourceManagerFactory implements Provider<DeviceHelper> {
         private final AppComponent appComponent;
 
         ResourceManagerFactory(AppComponent appComponent) {
@@ -151,12 +154,12 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         @Override
         public DeviceHelper get() {
             DeviceHelper resourceManager = appComponent.getFileHelper();
-            i.a.b.c(resourceManager, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(resourceManager, "Cannot return null from a non-@Nullable component method");
             return resourceManager;
         }
     }
 
-    private static class PrimaryConfigFactory implements m.a.a<n_2> {
+    private static class PrimaryConfigFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         PrimaryConfigFactory(AppComponent appComponent) {
@@ -164,14 +167,14 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
 
         @Override
-        public n_2 get() {
-            n_2 primaryConfig = appComponent.getComputationScheduler();
-            i.a.b.c(primaryConfig, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler primaryConfig = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(primaryConfig, "Cannot return null from a non-@Nullable component method");
             return primaryConfig;
         }
     }
 
-    private static class SecondaryConfigFactory implements m.a.a<n_2> {
+    private static class SecondaryConfigFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         SecondaryConfigFactory(AppComponent appComponent) {
@@ -179,9 +182,9 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
 
         @Override
-        public n_2 get() {
-            n_2 secondaryConfig = appComponent.getMainThreadScheduler();
-            i.a.b.c(secondaryConfig, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler secondaryConfig = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(secondaryConfig, "Cannot return null from a non-@Nullable component method");
             return secondaryConfig;
         }
     }

@@ -5,30 +5,32 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2;
 import com.talvovan.merchant.util.DeviceHelper;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PasswordRecoverPresenter2 by passing the five provided values to
  * PasswordRecoverModule.providePresenter.
  */
-public final class PasswordRecoverPresenterFactory implements m.a.a {
+public final class PasswordRecoverPresenterFactory implements Provider {
     private final PasswordRecoverModule component;
 
-    private final m.a.a<MerchantRepository> dataRepositoryProvider;
+    private final Provider<MerchantRepository> dataRepositoryProvider;
 
-    private final m.a.a<ErrorHandler> errorHandlerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final m.a.a<DeviceHelper> resourceManagerProvider;
+    private final Provider<DeviceHelper> resourceManagerProvider;
 
-    private final m.a.a<n_2> primaryConfigProvider;
+    private final Provider<Scheduler> primaryConfigProvider;
 
-    private final m.a.a<n_2> secondaryConfigProvider;
+    private final Provider<Scheduler> secondaryConfigProvider;
 
     public PasswordRecoverPresenterFactory(PasswordRecoverModule component,
-            m.a.a<MerchantRepository> dataRepositoryProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider,
-            m.a.a<DeviceHelper> resourceManagerProvider,
-            m.a.a<n_2> primaryConfigProvider, m.a.a<n_2> secondaryConfigProvider) {
+            Provider<MerchantRepository> dataRepositoryProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<DeviceHelper> resourceManagerProvider,
+            Provider<Scheduler> primaryConfigProvider, Provider<Scheduler> secondaryConfigProvider) {
         this.component = component;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -38,11 +40,11 @@ public final class PasswordRecoverPresenterFactory implements m.a.a {
     }
 
     public static PasswordRecoverPresenterFactory create(PasswordRecoverModule component,
-            m.a.a<MerchantRepository> dataRepositoryProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider,
-            m.a.a<DeviceHelper> resourceManagerProvider,
-            m.a.a<n_2> primaryConfigProvider,
-            m.a.a<n_2> secondaryConfigProvider) {
+            Provider<MerchantRepository> dataRepositoryProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<DeviceHelper> resourceManagerProvider,
+            Provider<Scheduler> primaryConfigProvider,
+            Provider<Scheduler> secondaryConfigProvider) {
         return new PasswordRecoverPresenterFactory(component, dataRepositoryProvider,
                 errorHandlerProvider, resourceManagerProvider, primaryConfigProvider,
                 secondaryConfigProvider);
@@ -54,18 +56,18 @@ public final class PasswordRecoverPresenterFactory implements m.a.a {
      */
     public static PasswordRecoverPresenter2 providePresenter(PasswordRecoverModule instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
-            DeviceHelper resourceManager, n_2 primaryConfig, n_2 secondaryConfig) {
+            DeviceHelper resourceManager, Scheduler primaryConfig, Scheduler secondaryConfig) {
         PasswordRecoverPresenter2 passwordRecoverPresenter =
                 instance.providePresenter(dataRepository, errorHandler, resourceManager,
                         primaryConfig, secondaryConfig);
-        i.a.b.c(passwordRecoverPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(passwordRecoverPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return passwordRecoverPresenter;
     }
 
     /**
      * Every call draws a fresh value from each of the five providers and asks the module again.
      * The order must match providePresenter: repository, error handler, DeviceHelper, then the two
-     * n_2 schedulers, which the compiler cannot tell apart.
+     * Scheduler schedulers, which the compiler cannot tell apart.
      */
     @Override
     public PasswordRecoverPresenter2 get() {

@@ -2,30 +2,32 @@ package com.talvovan.merchant.screen.profile.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.local.LocalDataSource;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.profile.ProfileFragment;
 import com.talvovan.merchant.screen.profile.ProfileInjector;
 import com.talvovan.merchant.screen.profile.ProfilePresenterApi;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter; no AppComponent field is kept, since every dependency is reached
  * through the providers built in initialize.
  */
 public final class DaggerProfileComponent implements ProfileComponent {
-  private m.a.a<MerchantRepository> dataProvider;
+  private Provider<MerchantRepository> dataProvider;
 
-  private m.a.a<LocalDataSource> dataSourceProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
-  private m.a.a<ErrorHandler> errorHandlerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private m.a.a<n_2> mainThreadSchedulerProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private m.a.a<n_2> computationSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private m.a.a<ProfilePresenterApi> presenterProvider;
+  private Provider<ProfilePresenterApi> presenterProvider;
 
   private DaggerProfileComponent(ProfileModule module, AppComponent appComponent) {
     initialize(module, appComponent);
@@ -42,11 +44,11 @@ public final class DaggerProfileComponent implements ProfileComponent {
     this.dataProvider = new DataProvider(appComponent);
     this.dataSourceProvider = new DataSourceProvider(appComponent);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-    // Both schedulers have type n_2 and differ only by source method; their order in the create
+    // Both schedulers have type Scheduler and differ only by source method; their order in the create
     // call is not checked by the compiler.
     this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
-    this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponent);
-    this.presenterProvider = i.a.a.a(ProfilePresenterFactory.create(module, dataProvider, dataSourceProvider, errorHandlerProvider, mainThreadSchedulerProvider, computationSchedulerProvider));
+    this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
+    this.presenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(module, dataProvider, dataSourceProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
   }
 
   private ProfileFragment injectPresenter(ProfileFragment instance) {
@@ -66,13 +68,13 @@ public final class DaggerProfileComponent implements ProfileComponent {
     private AppComponent appComponent;
 
     public Builder module(ProfileModule module) {
-      i.a.b.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      i.a.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -81,7 +83,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       // A missing module is replaced by a new ProfileModule, so only appComponent is required; a
       // module set through the builder is kept as given.
       if (module == null) { this.module = new ProfileModule(); }
-      i.a.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerProfileComponent(module, appComponent);
     }
 
@@ -91,7 +93,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   /**
    * Each get calls back into AppComponent on demand, and the null check runs on every call.
    */
-  private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+  private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -101,12 +103,12 @@ public final class DaggerProfileComponent implements ProfileComponent {
     @Override
     public ErrorHandler get() {
       ErrorHandler provided = appComponent.getErrorHandler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class DataProvider implements m.a.a<MerchantRepository> {
+  private static class DataProvider implements Provider<MerchantRepository> {
     private final AppComponent appComponent;
 
     DataProvider(AppComponent appComponent) {
@@ -116,27 +118,27 @@ public final class DaggerProfileComponent implements ProfileComponent {
     @Override
     public MerchantRepository get() {
       MerchantRepository provided = appComponent.getAppDatabase();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class ComputationSchedulerProvider implements m.a.a<n_2> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    ComputationSchedulerProvider(AppComponent appComponent) {
+    IoSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getComputationScheduler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler provided = appComponent.getIoScheduler();
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class MainThreadSchedulerProvider implements m.a.a<n_2> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -144,9 +146,9 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getMainThreadScheduler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler provided = appComponent.getMainThreadScheduler();
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -155,7 +157,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
    * The local data source comes from getLocalDataSource, separate from the repository, which
    * DataProvider takes from getAppDatabase.
    */
-  private static class DataSourceProvider implements m.a.a<LocalDataSource> {
+  private static class DataSourceProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent appComponent;
 
     DataSourceProvider(AppComponent appComponent) {
@@ -163,9 +165,9 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     @Override
-    public LocalDataSource get() {
-      LocalDataSource provided = appComponent.getLocalDataSource();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
+      com.talvovan.merchant.data.store.MerchantRepository provided = appComponent.getLocalDataSource();
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

@@ -2,12 +2,12 @@ package com.talvovan.merchant.screen.profile.di
 
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.profile.ProfilePresenter
 import com.talvovan.merchant.screen.profile.ProfilePresenterApi
 import dagger.Module
 import dagger.Provides
-import l.a.n_2
+import io.reactivex.Scheduler
 
 @Module
 class ProfileModule {
@@ -21,8 +21,8 @@ class ProfileModule {
         repository: MerchantRepository,
         localRepository: LocalMerchantRepository,
         errorHandler: ErrorHandler,
-        ioScheduler: n_2,
-        uiScheduler: n_2,
+        uiScheduler: Scheduler,
+        ioScheduler: Scheduler,
     ): ProfilePresenterApi {
         return ProfilePresenter(
             repository,

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import l.a.b0.b;
-import l.a.n_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Wires MainController and MenuViewImpl from an AppComponent. Both presenters are cached per
@@ -29,9 +29,9 @@ public final class MainComponentImpl implements MainComponent {
     private Provider<MerchantRepository> repositoryProvider;
     private Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<b<Boolean>> networkStatusProvider;
-    private Provider<n_2> mainThreadSchedulerProvider;
-    private Provider<n_2> computationSchedulerProvider;
+    private Provider<BehaviorSubject<Boolean>> networkStatusProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
     /**
      * Private: only Builder.build() calls this, after making sure both arguments are present.
@@ -56,13 +56,13 @@ public final class MainComponentImpl implements MainComponent {
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.networkStatusProvider = new NetworkStatusStreamProvider(appComponent);
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
-        this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponent);
-        // Positional order must be main-thread then computation to match MainPresenterProvider.
-        // Both have type Provider<n_2>, so the compiler will not catch a swap.
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
+        // Positional order must be main-thread then io to match MainPresenterProvider.
+        // Both have type Provider<Scheduler>, so the compiler will not catch a swap.
         this.mainPresenterProvider = DoubleCheck.provider(
                 MainPresenterProvider.create(mainModule, repositoryProvider, storeRepositoryProvider,
                                              errorHandlerProvider, networkStatusProvider,
-                                             mainThreadSchedulerProvider, computationSchedulerProvider
+                                             mainThreadSchedulerProvider, ioSchedulerProvider
                 ));
         // This reuses storeRepositoryProvider from the main presenter, but the store is still
         // fetched fresh from the component on each get().
@@ -129,7 +129,7 @@ public final class MainComponentImpl implements MainComponent {
      * Each nested provider asks the component on every get(). If the component returns null, it
      * throws NullPointerException with this message.
      */
-    private static class MainThreadSchedulerProvider implements Provider<n_2> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -137,25 +137,25 @@ public final class MainComponentImpl implements MainComponent {
         }
 
         @Override
-        public n_2 get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ComputationSchedulerProvider implements Provider<n_2> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ComputationSchedulerProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public n_2 get() {
-            return Preconditions.checkNotNull(appComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class NetworkStatusStreamProvider implements Provider<b<Boolean>> {
+    private static class NetworkStatusStreamProvider implements Provider<BehaviorSubject<Boolean>> {
         private final AppComponent appComponent;
 
         NetworkStatusStreamProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class MainComponentImpl implements MainComponent {
         }
 
         @Override
-        public b<Boolean> get() {
+        public BehaviorSubject<Boolean> get() {
             return Preconditions.checkNotNull(appComponent.getNetworkStatusStream(), "Cannot return null from a non-@Nullable component method");
         }
     }

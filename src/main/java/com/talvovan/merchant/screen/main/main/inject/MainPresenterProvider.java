@@ -7,8 +7,8 @@ import com.talvovan.merchant.screen.main.main.MainPresenter2;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import l.a.b0.b;
-import l.a.n_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Unscoped: each get() asks every dependency provider again and builds a new MainPresenter2.
@@ -18,21 +18,21 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
     private final Provider<MerchantRepository> repositoryProvider;
     private final Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
-    private final Provider<b<Boolean>> networkStatusProvider;
-    private final Provider<n_2> mainThreadSchedulerProvider;
-    private final Provider<n_2> computationSchedulerProvider;
+    private final Provider<BehaviorSubject<Boolean>> networkStatusProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
     /**
-     * Main-thread comes before computation here, which is the reverse of LoginPresenterProvider.
-     * Both are Provider<n_2>, so a swapped argument compiles silently.
+     * Main-thread comes before io here, which is the reverse of LoginPresenterProvider.
+     * Both are Provider<Scheduler>, so a swapped argument compiles silently.
      */
     public MainPresenterProvider(MainModule module,
                                  Provider<MerchantRepository> repositoryProvider,
                                  Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider,
                                  Provider<ErrorHandler> errorHandlerProvider,
-                                 Provider<b<Boolean>> networkStatusProvider,
-                                 Provider<n_2> mainThreadSchedulerProvider,
-                                 Provider<n_2> computationSchedulerProvider
+                                 Provider<BehaviorSubject<Boolean>> networkStatusProvider,
+                                 Provider<Scheduler> mainThreadSchedulerProvider,
+                                 Provider<Scheduler> ioSchedulerProvider
     ) {
         // Fields are assigned in a different order from the parameters. Only the parameter order
         // matters to callers.
@@ -41,7 +41,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
         this.storeRepositoryProvider = storeRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.networkStatusProvider = networkStatusProvider;
-        this.computationSchedulerProvider = computationSchedulerProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
     }
 
@@ -49,18 +49,18 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
                                                Provider<MerchantRepository> repositoryProvider,
                                                Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider,
                                                Provider<ErrorHandler> errorHandlerProvider,
-                                               Provider<b<Boolean>> networkStatusProvider,
-                                               Provider<n_2> mainThreadSchedulerProvider,
-                                               Provider<n_2> computationSchedulerProvider
+                                               Provider<BehaviorSubject<Boolean>> networkStatusProvider,
+                                               Provider<Scheduler> mainThreadSchedulerProvider,
+                                               Provider<Scheduler> ioSchedulerProvider
     ) {
         return new MainPresenterProvider(module,
                 repositoryProvider, storeRepositoryProvider, errorHandlerProvider, networkStatusProvider,
-                mainThreadSchedulerProvider, computationSchedulerProvider
+                mainThreadSchedulerProvider, ioSchedulerProvider
         );
     }
 
     /**
-     * Values go to the module in the same main-then-computation order. A null result throws
+     * Values go to the module in the same main-then-io order. A null result throws
      * NullPointerException.
      */
     public static MainPresenter2 provideMainPresenter(
@@ -68,13 +68,13 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
             MerchantRepository repository,
             com.talvovan.merchant.data.store.MerchantRepository storeRepository,
             ErrorHandler errorHandler,
-            b<Boolean> networkStatusStream,
-            n_2 mainScheduler,
-            n_2 computationScheduler
+            BehaviorSubject<Boolean> networkStatusStream,
+            Scheduler mainScheduler,
+            Scheduler ioScheduler
     ) {
         return Preconditions.checkNotNull(
                 module.provideMainPresenter(repository, storeRepository,
-                        errorHandler, networkStatusStream, mainScheduler, computationScheduler
+                        errorHandler, networkStatusStream, mainScheduler, ioScheduler
                 ),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
@@ -87,7 +87,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
         return provideMainPresenter(module,
                 repositoryProvider.get(), storeRepositoryProvider.get(),
                 errorHandlerProvider.get(), networkStatusProvider.get(),
-                mainThreadSchedulerProvider.get(), computationSchedulerProvider.get()
+                mainThreadSchedulerProvider.get(), ioSchedulerProvider.get()
         );
     }
 }
