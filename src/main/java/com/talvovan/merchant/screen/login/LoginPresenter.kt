@@ -53,8 +53,11 @@ class LoginPresenter(
             }, { error ->
                 view?.hideLoading()
                 val errorInfo = errorHandler.getErrorInfo(error)
-                // A refused login (wrong login or password) shakes both fields.
-                view?.showError(errorInfo.message, errorInfo.kind == ErrorHandler.ErrorKind.API_FORBIDDEN)
+                // A refused login (wrong login or password) shakes both fields; a lost connection
+                // doesn't.
+                val refused = errorInfo.kind == ErrorHandler.ErrorType.SERVER ||
+                    errorInfo.kind == ErrorHandler.ErrorType.API_FORBIDDEN
+                view?.showError(errorInfo.message, refused)
             })
             .addTo(disposables)
     }
