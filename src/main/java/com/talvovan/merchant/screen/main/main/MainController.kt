@@ -22,7 +22,7 @@ import com.talvovan.merchant.base.BaseController
 import com.talvovan.merchant.base.ChildController
 import com.talvovan.merchant.base.ParentHost
 import com.talvovan.merchant.data.model.entities.UserPermissions
-import com.talvovan.merchant.screen.main.main.inject.DaggerMainComponent
+import com.talvovan.merchant.screen.main.main.inject.MainComponentImpl
 import com.talvovan.merchant.screen.main.main.inject.MainComponent
 import com.talvovan.merchant.screen.main.main.inject.MainModule
 import com.talvovan.merchant.util.extensions.applyStatusBarInsets
@@ -38,7 +38,7 @@ class MainController : BaseController(), MainView, ParentHost {
      * The component must be declared above the init block. Kotlin runs initializers in source
      * order, so moving it below would make inject() see it uninitialised.
      */
-    private val mainComponent: MainComponent = DaggerMainComponent.builder().appComponent(TalvovanApp.appComponent).mainModule(MainModule()).build()
+    private val mainComponent: MainComponent = MainComponentImpl.builder().appComponent(TalvovanApp.appComponent).mainModule(MainModule()).build()
 
     /**
      * Resolved fresh on every access from the current view. It is null while no view exists, so
