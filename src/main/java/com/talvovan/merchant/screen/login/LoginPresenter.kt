@@ -63,7 +63,8 @@ class LoginPresenter(
     }
 
     /**
-     * Sent once the session is stored; a failure only costs the pushes, so it is not shown.
+     * Sent once the session is stored. It is not tied to this screen, which closes as the main
+     * screen opens; a failure only costs the pushes, so it is not shown.
      */
     private fun registerPushToken() {
         mobileServiceProvider.service
@@ -71,7 +72,6 @@ class LoginPresenter(
             .flatMapCompletable { repository.registerPushToken(it) }
             .subscribeOn(backgroundScheduler)
             .subscribe({}, {})
-            .addTo(disposables)
     }
 
     override fun onConnectClicked() {
