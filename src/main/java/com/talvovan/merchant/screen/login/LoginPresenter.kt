@@ -41,7 +41,6 @@ class LoginPresenter(
 
     override fun login(email: String, password: String) {
         repository.authenticate(email.trim(), password)
-            .firstOrError()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .doOnSubscribe { view?.showLoading() }

@@ -6,8 +6,8 @@ import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.model.entities.MerchantContext
 import com.talvovan.merchant.data.model.entities.UserPermissions
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
-import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -61,7 +61,7 @@ class MainPresenter(
     private fun load() {
         if (loading?.isDisposed == false) return
 
-        loading = Observable.zip(
+        loading = Single.zip(
             repository.observePermissions(),
             repository.observeUserContext(),
             BiFunction<UserPermissions, MerchantContext, Pair<UserPermissions, MerchantContext>> { userPermissions, context ->
