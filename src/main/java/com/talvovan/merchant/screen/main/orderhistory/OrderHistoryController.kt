@@ -44,7 +44,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
     init {
         DaggerOrderHistoryComponent.builder()
                 .appComponent(TalvovanApp.appComponent)
-                .orderHistoryModule(OrderHistoryModule())
+                .module(OrderHistoryModule())
                 .build()
                 .inject(this)
     }

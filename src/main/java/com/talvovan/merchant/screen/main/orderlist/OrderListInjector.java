@@ -1,19 +1,19 @@
 package com.talvovan.merchant.screen.main.orderlist;
 
-import com.talvovan.merchant.util.common.ControllerUtils;
+import com.talvovan.merchant.util.permission.PermissionRequester;
 
 /**
  * Each method assigns a field directly, so those fields must stay non-private within this package.
  */
 public final class OrderListInjector {
 
-  public static void injectControllerUtils(OrderListController fragment,
-      ControllerUtils controllerUtils) {
-    fragment.controllerUtils = controllerUtils;
+  public static void injectPermissionRequester(OrderListController fragment,
+      PermissionRequester injector) {
+    fragment.injector = injector;
   }
 
   public static void injectPresenter(OrderListController fragment,
-      OrderListPresenter presenter) {
+      OrderListPresenter2 presenter) {
     fragment.presenter = presenter;
   }
 }

@@ -2,7 +2,6 @@ package com.talvovan.merchant.screen.shiftStatusDialog.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusDialogController;
 import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusDialogMembersInjector;
@@ -11,7 +10,7 @@ import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenterApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Every dependency except the presenter is fetched from AppComponent again on each request. The
@@ -31,17 +30,17 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
 
   private Provider<MerchantRepository> dataRepositoryProvider;
 
-  private Provider<LocalDataSource> dataSourceProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
   /**
-   * Both navigator fields share type n_2, so only their position in the create call tells them
+   * Both navigator fields share type Scheduler, so only their position in the create call tells them
    * apart.
    */
-  private Provider<n_2> firstNavigatorProvider;
+  private Provider<Scheduler> firstNavigatorProvider;
 
-  private Provider<n_2> secondNavigatorProvider;
+  private Provider<Scheduler> secondNavigatorProvider;
 
   private Provider<ShiftStatusPresenterApi> presenterProvider;
 
@@ -121,7 +120,7 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
   }
 
-  private static class DataSourceProvider implements Provider<LocalDataSource> {
+  private static class DataSourceProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent appComponent;
 
     DataSourceProvider(AppComponent appComponent) {
@@ -129,8 +128,8 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
 
     @Override
-    public LocalDataSource get() {
-      LocalDataSource provided = appComponent.getLocalDataSource();
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
+      com.talvovan.merchant.data.store.MerchantRepository provided = appComponent.getLocalDataSource();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -149,7 +148,7 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
   }
 
-  private static class FirstNavigatorProvider implements Provider<n_2> {
+  private static class FirstNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     FirstNavigatorProvider(AppComponent appComponent) {
@@ -157,15 +156,15 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
 
     @Override
-    public n_2 get() {
-      // This supplies getComputationScheduler(), while SecondNavigatorProvider supplies
-      // getMainThreadScheduler().
-      n_2 provided = appComponent.getComputationScheduler();
+    public Scheduler get() {
+      // This supplies getMainThreadScheduler(), while SecondNavigatorProvider supplies
+      // getIoScheduler().
+      Scheduler provided = appComponent.getMainThreadScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SecondNavigatorProvider implements Provider<n_2> {
+  private static class SecondNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SecondNavigatorProvider(AppComponent appComponent) {
@@ -173,8 +172,8 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getMainThreadScheduler();
+    public Scheduler get() {
+      Scheduler provided = appComponent.getIoScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }

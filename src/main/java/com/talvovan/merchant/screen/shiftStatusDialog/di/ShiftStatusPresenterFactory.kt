@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.shiftStatusDialog.di
 
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.MerchantRepositoryLocal
+import com.talvovan.merchant.data.store.MerchantRepository as MerchantRepositoryLocal
 import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenter
 import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenterApi
 import dagger.Module

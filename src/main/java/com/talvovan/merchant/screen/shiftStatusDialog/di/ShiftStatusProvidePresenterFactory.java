@@ -2,12 +2,11 @@ package com.talvovan.merchant.screen.shiftStatusDialog.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.screen.shiftStatusDialog.ShiftStatusPresenterApi;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new presenter. DaggerShiftStatusDialogComponent turns it into one instance
@@ -18,19 +17,19 @@ public final class ShiftStatusProvidePresenterFactory implements Provider<ShiftS
 
   private final Provider<MerchantRepository> dataRepositoryProvider;
 
-  private final Provider<LocalDataSource> dataSourceProvider;
+  private final Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<n_2> firstNavigatorProvider;
+  private final Provider<Scheduler> firstNavigatorProvider;
 
-  private final Provider<n_2> secondNavigatorProvider;
+  private final Provider<Scheduler> secondNavigatorProvider;
 
   public ShiftStatusProvidePresenterFactory(ShiftStatusPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
-      Provider<LocalDataSource> dataSourceProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> firstNavigatorProvider,
-      Provider<n_2> secondNavigatorProvider) {
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> firstNavigatorProvider,
+      Provider<Scheduler> secondNavigatorProvider) {
     this.module = module;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -48,21 +47,21 @@ public final class ShiftStatusProvidePresenterFactory implements Provider<ShiftS
 
   public static ShiftStatusProvidePresenterFactory create(ShiftStatusPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
-      Provider<LocalDataSource> dataSourceProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> firstNavigatorProvider,
-      Provider<n_2> secondNavigatorProvider) {
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> firstNavigatorProvider,
+      Provider<Scheduler> secondNavigatorProvider) {
     // No null checks here. A null provider only fails when get() is called.
     return new ShiftStatusProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, firstNavigatorProvider, secondNavigatorProvider);
   }
 
   /**
-   * Argument order must match createPresenter. The two n_2 parameters share a type, so swapping
+   * Argument order must match createPresenter. The two Scheduler parameters share a type, so swapping
    * them still compiles but passes the wrong value. A null from createPresenter throws
    * NullPointerException.
    */
   public static ShiftStatusPresenterApi providePresenter(ShiftStatusPresenterFactory instance,
-      MerchantRepository dataRepository, LocalDataSource dataSource,
-      ErrorHandler errorHandler, n_2 firstNavigator, n_2 secondNavigator) {
+      MerchantRepository dataRepository, com.talvovan.merchant.data.store.MerchantRepository dataSource,
+      ErrorHandler errorHandler, Scheduler firstNavigator, Scheduler secondNavigator) {
     return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, errorHandler, firstNavigator, secondNavigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryController;
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryInjector;
@@ -14,7 +13,7 @@ import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Most dependencies come from the AppComponent. The adapter and presenter are built here through
@@ -27,15 +26,15 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
 
   private Provider<MerchantRepository> dataManagerProvider;
 
-  private Provider<LocalDataSource> dataSourceProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<n_2> computationSchedulerProvider;
+  private Provider<Scheduler> computationSchedulerProvider;
 
-  private Provider<n_2> mainThreadSchedulerProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private Provider<n_2> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   private Provider<OrderHistoryPresenter2> presenterProvider;
 
@@ -73,7 +72,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
     this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
     // Arguments are matched by position. dataManagerProvider fills the factory's
-    // dataSourceProvider slot and dataSourceProvider fills appProvider. The three n_2 providers
+    // dataSourceProvider slot and dataSourceProvider fills appProvider. The three Scheduler providers
     // share one type, so swapping them still compiles but wires the wrong scheduler.
     this.presenterProvider =
         DoubleCheck.provider(
@@ -165,7 +164,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
   }
 
-  private static class DataSourceProvider implements Provider<LocalDataSource> {
+  private static class DataSourceProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent appComponent;
 
     DataSourceProvider(AppComponent appComponent) {
@@ -173,7 +172,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
 
     @Override
-    public LocalDataSource get() {
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
       return Preconditions.checkNotNull(appComponent.getLocalDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -193,7 +192,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
   }
 
-  private static class IoSchedulerProvider implements Provider<n_2> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     IoSchedulerProvider(AppComponent appComponent) {
@@ -201,13 +200,13 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getIoScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ComputationSchedulerProvider implements Provider<n_2> {
+  private static class ComputationSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     ComputationSchedulerProvider(AppComponent appComponent) {
@@ -215,13 +214,13 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getComputationScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class MainThreadSchedulerProvider implements Provider<n_2> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -229,7 +228,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

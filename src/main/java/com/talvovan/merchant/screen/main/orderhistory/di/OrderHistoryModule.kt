@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.main.orderhistory.di
 import android.content.Context
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter2
 import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder

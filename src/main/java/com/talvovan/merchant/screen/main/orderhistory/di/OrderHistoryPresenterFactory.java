@@ -2,13 +2,12 @@ package com.talvovan.merchant.screen.main.orderhistory.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.data.store.LocalDataSource;
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter2;
 import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * dataSourceProvider holds the MerchantRepository and appProvider the LocalDataSource. They reach
@@ -20,25 +19,25 @@ public final class OrderHistoryPresenterFactory implements Provider {
 
   private final Provider<MerchantRepository> dataSourceProvider;
 
-  private final Provider<LocalDataSource> appProvider;
+  private final Provider<com.talvovan.merchant.data.store.MerchantRepository> appProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
   private final Provider<OrderListBuilder> adapterProvider;
 
-  private final Provider<n_2> computationSchedulerProvider;
+  private final Provider<Scheduler> computationSchedulerProvider;
 
-  private final Provider<n_2> mainThreadSchedulerProvider;
+  private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private final Provider<n_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public OrderHistoryPresenterFactory(OrderHistoryModule module,
       Provider<MerchantRepository> dataSourceProvider,
-      Provider<LocalDataSource> appProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> appProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<OrderListBuilder> adapterProvider,
-      Provider<n_2> computationSchedulerProvider, Provider<n_2> mainThreadSchedulerProvider,
-      Provider<n_2> ioSchedulerProvider) {
+      Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.appProvider = appProvider;
@@ -58,24 +57,24 @@ public final class OrderHistoryPresenterFactory implements Provider {
 
   public static OrderHistoryPresenterFactory create(OrderHistoryModule module,
       Provider<MerchantRepository> dataSourceProvider,
-      Provider<LocalDataSource> appProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> appProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<OrderListBuilder> adapterProvider,
-      Provider<n_2> computationSchedulerProvider,
-      Provider<n_2> mainThreadSchedulerProvider,
-      Provider<n_2> ioSchedulerProvider) {
+      Provider<Scheduler> computationSchedulerProvider,
+      Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     return new OrderHistoryPresenterFactory(module, dataSourceProvider, appProvider, errorHandlerProvider, adapterProvider, computationSchedulerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
   }
 
   public static OrderHistoryPresenter2 provideOrderHistoryPresenter(OrderHistoryModule instance,
       MerchantRepository dataSource,
-      LocalDataSource app,
+      com.talvovan.merchant.data.store.MerchantRepository app,
       ErrorHandler errorHandler,
       OrderListBuilder adapter,
-      n_2 computationScheduler, n_2 mainThreadScheduler, n_2 ioScheduler) {
-    // The schedulers go in as computation, main-thread, io. All share type n_2, so argument order
+      Scheduler computationScheduler, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
+    // The schedulers go in as main-thread, io, computation. All share type Scheduler, so argument order
     // is the only guard. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.providePresenter(dataSource, app, errorHandler, adapter, computationScheduler, mainThreadScheduler, ioScheduler),
+    return Preconditions.checkNotNull(instance.providePresenter(dataSource, app, errorHandler, adapter, mainThreadScheduler, ioScheduler, computationScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

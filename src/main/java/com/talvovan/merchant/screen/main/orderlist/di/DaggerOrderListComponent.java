@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Wires an OrderListController with the presenter from OrderListModule and a permission requester
@@ -22,7 +22,7 @@ import l.a.n_2;
 public final class DaggerOrderListComponent implements OrderListComponent {
   private Provider<MerchantRepository> appDatabaseProvider;
 
-  private Provider<com.talvovan.merchant.data.store.LocalDataSource> merchantApiProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> merchantApiProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
@@ -30,9 +30,9 @@ public final class DaggerOrderListComponent implements OrderListComponent {
 
   private Provider<VolumeManager> volumeUtilProvider;
 
-  private Provider<n_2> computationSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<n_2> mainThreadSchedulerProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
   private Provider<OrderListPresenter2> provideOrderListProvider;
 
@@ -61,10 +61,10 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     this.errorHandlerProvider = new com_talvovan_merchant_di_AppComponent_getErrorHandler(applicationComponentParam);
     this.notificationHandlerProvider = new com_talvovan_merchant_di_AppComponent_getNotificationHandler(applicationComponentParam);
     this.volumeUtilProvider = new com_talvovan_merchant_di_AppComponent_getPermissionChecker(applicationComponentParam);
-    this.computationSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getComputationScheduler(applicationComponentParam);
+    this.ioSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getIoScheduler(applicationComponentParam);
     this.mainThreadSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getMainThreadScheduler(applicationComponentParam);
     // The presenter is created once and reused for this component.
-    this.provideOrderListProvider = DoubleCheck.provider(OrderListFactory.create(orderListModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, notificationHandlerProvider, volumeUtilProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
+    this.provideOrderListProvider = DoubleCheck.provider(OrderListFactory.create(orderListModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, notificationHandlerProvider, volumeUtilProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
   }
 
   /**
@@ -139,7 +139,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getLocalDataSource implements Provider<com.talvovan.merchant.data.store.LocalDataSource> {
+  private static class com_talvovan_merchant_di_AppComponent_getLocalDataSource implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent applicationComponent;
 
     com_talvovan_merchant_di_AppComponent_getLocalDataSource(AppComponent applicationComponent) {
@@ -147,7 +147,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     }
 
     @Override
-    public com.talvovan.merchant.data.store.LocalDataSource get() {
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
       return Preconditions.checkNotNull(applicationComponent.getLocalDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -194,20 +194,20 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getComputationScheduler implements Provider<n_2> {
+  private static class com_talvovan_merchant_di_AppComponent_getIoScheduler implements Provider<Scheduler> {
     private final AppComponent applicationComponent;
 
-    com_talvovan_merchant_di_AppComponent_getComputationScheduler(AppComponent applicationComponent) {
+    com_talvovan_merchant_di_AppComponent_getIoScheduler(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public n_2 get() {
-      return Preconditions.checkNotNull(applicationComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      return Preconditions.checkNotNull(applicationComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getMainThreadScheduler implements Provider<n_2> {
+  private static class com_talvovan_merchant_di_AppComponent_getMainThreadScheduler implements Provider<Scheduler> {
     private final AppComponent applicationComponent;
 
     com_talvovan_merchant_di_AppComponent_getMainThreadScheduler(AppComponent applicationComponent) {
@@ -215,7 +215,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(applicationComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import com.talvovan.merchant.util.VolumeManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Unscoped: each get() calls the module again and yields a new presenter, unless the caller wraps
@@ -20,7 +20,7 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
 
   private final Provider<MerchantRepository> databaseProvider;
 
-  private final Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider;
+  private final Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -28,16 +28,16 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
 
   private final Provider<VolumeManager> utilProvider;
 
-  private final Provider<n_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<n_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public OrderListFactory(OrderListModule module, Provider<MerchantRepository> databaseProvider,
-      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<NotificationHandler> notificationHandlerProvider,
-      Provider<VolumeManager> utilProvider, Provider<n_2> schedulerProvider,
-      Provider<n_2> mainSchedulerProvider) {
+      Provider<VolumeManager> utilProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
@@ -57,11 +57,11 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
 
   public static OrderListFactory create(OrderListModule module,
       Provider<MerchantRepository> databaseProvider,
-      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<NotificationHandler> notificationHandlerProvider,
-      Provider<VolumeManager> utilProvider, Provider<n_2> schedulerProvider,
-      Provider<n_2> mainSchedulerProvider) {
+      Provider<VolumeManager> utilProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new OrderListFactory(module, databaseProvider, apiProvider, errorHandlerProvider, notificationHandlerProvider, utilProvider, schedulerProvider, mainSchedulerProvider);
   }
 
@@ -70,11 +70,11 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
    * this message.
    */
   public static OrderListPresenter2 provideOrderList(OrderListModule instance, MerchantRepository database,
-      com.talvovan.merchant.data.store.LocalDataSource api, ErrorHandler errorHandler,
-      NotificationHandler notificationHandler, VolumeManager util, n_2 scheduler,
-      n_2 mainScheduler) {
+      com.talvovan.merchant.data.store.MerchantRepository api, ErrorHandler errorHandler,
+      NotificationHandler notificationHandler, VolumeManager util, Scheduler scheduler,
+      Scheduler mainScheduler) {
     return Preconditions.checkNotNull(
-        instance.provideOrderList(database, api, errorHandler, notificationHandler, util, scheduler, mainScheduler),
+        instance.providePresenter(database, api, errorHandler, notificationHandler, util, scheduler, mainScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,14 +2,14 @@ package com.talvovan.merchant.screen.main.orderlist.di
 
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter
 import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2
 import com.talvovan.merchant.util.NotificationHandler
 import com.talvovan.merchant.util.VolumeManager
 import dagger.Module
 import dagger.Provides
-import l.a.n_2
+import io.reactivex.Scheduler
 
 @Module
 class OrderListModule {
@@ -24,8 +24,8 @@ class OrderListModule {
                          errorHandler: ErrorHandler,
                          notificationHandler: NotificationHandler,
                          volumeManager: VolumeManager,
-                         foregroundScheduler: n_2,
-                         backgroundScheduler: n_2): OrderListPresenter2 {
+                         foregroundScheduler: Scheduler,
+                         backgroundScheduler: Scheduler): OrderListPresenter2 {
         // Arguments follow the constructor's order, with the foreground scheduler before the
         // background one.
         return OrderListPresenter(repository, localRepository, errorHandler, notificationHandler, volumeManager, foregroundScheduler,

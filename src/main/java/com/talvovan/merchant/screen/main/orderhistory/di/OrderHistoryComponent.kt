@@ -2,6 +2,6 @@ package com.talvovan.merchant.screen.main.orderhistory.di
 
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryController
 
-interface OrderHistoryInjector {
+interface OrderHistoryComponent {
     fun inject(controller: OrderHistoryController)
 }
