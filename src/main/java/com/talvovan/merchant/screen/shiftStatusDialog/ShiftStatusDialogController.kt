@@ -23,6 +23,7 @@ import com.talvovan.merchant.util.extensions.getControllerString
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import java.time.Duration
 import javax.inject.Inject
+import kotlinx.android.synthetic.main.controller_titled_dialog.view.*
 import kotlinx.android.synthetic.main.dialog_shitft_change.view.*
 import timber.log.Timber
 
@@ -38,7 +39,7 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
         private val HOUR_THRESHOLD = Duration.ofMinutes(60)
 
         /**
-         * The target must also be a DismissListener, because dismiss() calls onDismiss on it
+         * The target must also be a DismissListener, because dismiss2() calls onDismiss on it
          * before the dialog closes.
          */
         fun <T> create(target: T): ShiftStatusDialogController where T : Controller, T : DismissListener {
@@ -236,9 +237,9 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
         view?.apply { SnackbarHelper.show(context, message, SnackbarHelper.MessageType.ERROR) }
     }
 
-    override fun dismiss() {
+    override fun dismiss2() {
         (targetController as? DismissListener)?.onDismiss()
-        closeDialog()
+        dismiss()
     }
 
     override fun handleBack(): Boolean {
@@ -256,7 +257,7 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
     }
 
     override fun onDismissClicked() {
-        closeDialog()
+        dismiss()
     }
 
     override fun onViewAttached(view: View) {
@@ -282,7 +283,7 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
      */
     init {
         DaggerShiftStatusDialogComponent.builder()
-                .setModule(ShiftStatusPresenterFactory())
+                .setShiftStatusPresenterFactory(ShiftStatusPresenterFactory())
                 .setAppComponent(TalvovanApp.appComponent)
                 .build()
                 .inject(this)

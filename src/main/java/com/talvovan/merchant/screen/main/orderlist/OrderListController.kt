@@ -48,6 +48,7 @@ import eu.davidea.flexibleadapter.common.TopSnappedSmoothScroller
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Active orders screen that renders OrderListState into a FlexibleAdapter and forwards taps to the
@@ -71,7 +72,7 @@ class OrderListController : ChildController(),
      * notifications, then one header per order group followed by its orders.
      */
     override fun render(state: OrderListState) {
-        s.a.a.a(state.toString())
+        Timber.d(state.toString())
 
         view?.findViewById<SwipeRefreshLayout>(ViewIds.orderListRefresh)?.isRefreshing =
             state.isLoading
@@ -160,7 +161,7 @@ class OrderListController : ChildController(),
     }
 
     override fun openOrderInfo(orderId: String) {
-        val orderInfo = OrderInfoController.FACTORY.create(orderId)
+        val orderInfo = OrderInfoController.create(orderId)
         // This lets the pushed order info controller reach this one through targetController.
         orderInfo.targetController = this@OrderListController
         val transaction = RouterTransaction.with(orderInfo)
@@ -215,8 +216,8 @@ class OrderListController : ChildController(),
                 bottom = bottomOffset
             )
 
-            y(yOffset)
-            v(true)
+            withSectionGapOffset(yOffset)
+            withEdge(true)
         })
 
         view.findViewById<SwipeRefreshLayout>(ViewIds.orderListRefresh).apply {
@@ -242,7 +243,7 @@ class OrderListController : ChildController(),
 
         return when (item) {
             is CurrentShiftItem -> {
-                presenter.onShiftClicked(item.currentShiftWidget)
+                presenter.onShiftClicked(item.widget)
                 true
             }
             is OrderItem -> {
@@ -254,7 +255,7 @@ class OrderListController : ChildController(),
     }
 
     override fun showShiftStatusDialog() {
-        parentController?.router?.showDialog(ShiftStatusDialogController.FACTORY.create(this))
+        parentController?.router?.showDialog(ShiftStatusDialogController.create(this))
     }
 
     /**
@@ -277,13 +278,13 @@ class OrderListController : ChildController(),
                 if (lastChildBottom < it.height / 2) {
                     view?.findViewById<TextView>(ViewIds.orderPlaceholder)?.isVisible = true
                     view?.findViewById<TextView>(ViewIds.orderPlaceholder)?.text =
-                        placeholder.message
+                        placeholder.placeholder
 
                     // Drops any list placeholder so the message never appears twice.
                     adapter.removeItemsOfType(R.layout.item_placeholder)
                 } else {
                     view?.findViewById<TextView>(ViewIds.orderPlaceholder)?.isVisible = false
-                    adapter.addItem(PlaceholderItem(placeholder.message))
+                    adapter.addItem(PlaceholderItem(placeholder.placeholder))
                 }
             }
         }

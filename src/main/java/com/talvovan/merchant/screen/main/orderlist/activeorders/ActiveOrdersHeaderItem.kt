@@ -43,4 +43,11 @@ data class ActiveOrdersHeaderItem(
     // Passing the item lets the holder read its current isExpanded state on each bind and click.
     holder.bindHeader(orderHeader, this)
   }
+
+  /**
+   * Attaches the group's order rows as this header's sub items.
+   */
+  fun setOrderItems(position: Int, orderItems: List<OrderItem>) {
+    addSubItems(position, orderItems)
+  }
 }

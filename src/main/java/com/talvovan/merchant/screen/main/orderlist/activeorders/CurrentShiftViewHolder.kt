@@ -40,7 +40,7 @@ class CurrentShiftViewHolder(
 
         // The arrow is shown only when the widget reports an available action.
         itemView.findViewById<ImageView>(R.id.currentShiftArrow).apply {
-            visibility = when (currentShiftWidget.isActionAvailable) {
+            visibility = when (currentShiftWidget.actionsAvailable) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }
@@ -80,7 +80,7 @@ class CurrentShiftViewHolder(
         itemView.findViewById<ImageView>(R.id.currentShiftIndicator).apply {
             // Exhaustive over CurrentShiftIndicator, so every indicator value always gets a
             // colour.
-            val colorRes = when (currentShiftWidget.indicator) {
+            val colorRes = when (currentShiftWidget.statusIndicator) {
                 CurrentShiftIndicator.RED -> R.color.colorIndicatorClose
                 CurrentShiftIndicator.GREEN -> R.color.colorIndicatorOpen
             }

@@ -46,11 +46,11 @@ class NotificationViewHolder(
 
         val context: Context = itemView.context
 
-        // A null messageId is passed on as an empty string, so the close callback always receives
+        // A null id is passed on as an empty string, so the close callback always receives
         // a non-null ID.
-        widgetClose.setOnClickListener { onClosePressed?.invoke(notification.messageId ?: "") }
+        widgetClose.setOnClickListener { onClosePressed?.invoke(notification.id ?: "") }
         // The close icon only shows when deleting is allowed; its listener is set either way.
-        widgetClose.isVisible = notification.isDeleteAvailable
+        widgetClose.isVisible = notification.canBeDeleted
 
         widgetCard.apply {
             // Only DEFAULT notifications are raised. Any other style lies flat with zero
@@ -62,7 +62,7 @@ class NotificationViewHolder(
         }
 
         errorWidgetHeader.text = notification.title
-        errorWidgetDescription.text = notification.body
+        errorWidgetDescription.text = notification.text
 
 
         // Visibility is set before the null check so a row recycled from one with an action loses

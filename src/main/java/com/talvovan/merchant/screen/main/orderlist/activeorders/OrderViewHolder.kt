@@ -26,7 +26,7 @@ class OrderViewHolder(
   ), LayoutContainer {
 
   init {
-    scrollEnabled = false
+    setScrollEnabled(false)
   }
 
   fun bind(order: OrderWidget) {
