@@ -16,7 +16,7 @@ import com.talvovan.merchant.screen.orderinfo.OrderInfoController
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
-import eu.davidea.flexibleadapter.common.d
+import eu.davidea.flexibleadapter.common.TopSnappedSmoothScroller
 import eu.davidea.flexibleadapter.items.IFlexible
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
         view.orderList.setHasFixedSize(true)
-        d.s = 25f
+        TopSnappedSmoothScroller.MILLISECONDS_PER_INCH = 25f
         view.orderList.layoutManager = SmoothScrollLinearLayoutManager(view.orderList.context)
         // A new adapter is built on every attach, so items from an earlier attach are not kept
         // here.
@@ -141,6 +141,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
                 resetLoadMore()
             }
             event is OrderHistoryEvent.ErrorState -> {
+                vs.orderListRefresh.isRefreshing = false
                 vs.orderProgress.visibility = View.GONE
                 vs.orderError.visibility = View.VISIBLE
                 vs.orderPlaceholder.visibility = View.GONE
@@ -148,12 +149,14 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
                 showError(event.message)
             }
             event == OrderHistoryEvent.EmptyState -> {
+                vs.orderListRefresh.isRefreshing = false
                 vs.orderProgress.visibility = View.GONE
                 vs.orderError.visibility = View.GONE
                 vs.orderPlaceholder.visibility = View.VISIBLE
                 vs.orderList.visibility = View.GONE
             }
             event is OrderHistoryEvent.LoadedOrders -> {
+                vs.orderListRefresh.isRefreshing = false
                 vs.orderProgress.visibility = View.GONE
                 vs.orderError.visibility = View.GONE
                 vs.orderPlaceholder.visibility = View.GONE
@@ -221,8 +224,8 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
         controller.targetController = this
         router.pushController(
             RouterTransaction.with(controller)
-                .pushChangeHandler(com.bluelinelabs.conductor.k.c())
-                .popChangeHandler(com.bluelinelabs.conductor.k.c())
+                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         )
     }
 

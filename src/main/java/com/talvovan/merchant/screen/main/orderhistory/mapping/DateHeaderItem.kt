@@ -35,7 +35,7 @@ internal class DateHeaderItem(private val title: String) :
         // The view is looked up again on every bind, not stored in the holder.
         holder.itemView
             .findViewById<TextView>(ViewIds.dateTitle)
-            .text = title
+            ?.text = title
     }
 
     override fun createViewHolder(

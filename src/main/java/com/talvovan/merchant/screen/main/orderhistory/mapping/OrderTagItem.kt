@@ -9,5 +9,5 @@ import com.talvovan.merchant.tags.adapter.TagItem
  */
 class OrderTagItem(orderTag: OrderTag) : TagItem(
     orderTag = orderTag,
-    tagLayoutResId = R.layout.item_order_tag
+    layoutRes = R.layout.item_order_tag
 )

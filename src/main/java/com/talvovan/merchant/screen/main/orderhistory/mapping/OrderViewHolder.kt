@@ -19,11 +19,11 @@ internal class OrderViewHolder(
     adapter: FlexibleAdapter<*>,
     tagViewPool: RecyclerView.RecycledViewPool
 ) : TagGroupViewHolder(
-    itemView = rootView,
+    view = rootView,
     adapter = adapter,
     tagViewPool = tagViewPool,
-    tagListViewId = R.id.orderTags,
-    tagItemLayoutId = R.layout.item_order_tag
+    recyclerViewId = R.id.orderTags,
+    argumentModifier = R.layout.item_order_tag
 ), LayoutContainer {
 
     override val containerView: View get() = rootView

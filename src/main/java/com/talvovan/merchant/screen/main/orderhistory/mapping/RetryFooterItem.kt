@@ -26,7 +26,7 @@ internal class RetryFooterItem constructor(
     /**
      * Read only in bindViewHolder, so a change shows only after the item is bound again.
      */
-    var failed: Boolean = false
+    var isFailed: Boolean = false
 
     /**
      * Any two footers compare equal. The hash is the layout id, which is the same for every
@@ -72,12 +72,12 @@ internal class RetryFooterItem constructor(
     ) {
         holder.itemView.apply {
             // Each state shows exactly one of the spinner and the retry block.
-            if (failed) {
-                findViewById<ProgressBar>(ViewIds.loadProgress).isVisible = false
-                findViewById<LinearLayout>(ViewIds.loadRetryRoot).isVisible = true
+            if (isFailed) {
+                findViewById<ProgressBar>(ViewIds.loadProgress)?.isVisible = false
+                findViewById<LinearLayout>(ViewIds.loadRetryRoot)?.isVisible = true
             } else {
-                findViewById<ProgressBar>(ViewIds.loadProgress).isVisible = true
-                findViewById<LinearLayout>(ViewIds.loadRetryRoot).isVisible = false
+                findViewById<ProgressBar>(ViewIds.loadProgress)?.isVisible = true
+                findViewById<LinearLayout>(ViewIds.loadRetryRoot)?.isVisible = false
             }
         }
     }
@@ -88,5 +88,10 @@ internal class RetryFooterItem constructor(
     ): RetryViewHolder =
         RetryViewHolder(view, adapter, retryClickListener)
 
-    companion object
+    companion object {
+        /**
+         * Payload for updateItem when only the failed state changed.
+         */
+        const val RETRY_PAYLOAD = "RETRY_PAYLOAD"
+    }
 }
