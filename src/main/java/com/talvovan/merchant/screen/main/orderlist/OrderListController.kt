@@ -174,7 +174,7 @@ class OrderListController : ChildController(),
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
 
-        val orderList = view.findViewById<RecyclerView>(ViewIds.orderList).apply {
+        val orderList = view.findViewById<RecyclerView>(ViewIds.orderList)!!.apply {
             setHasFixedSize(true)
             // This value is static, so it changes scroll speed for every TopSnappedSmoothScroller
             // in the process, not just this list.
@@ -220,15 +220,15 @@ class OrderListController : ChildController(),
             withEdge(true)
         })
 
-        view.findViewById<SwipeRefreshLayout>(ViewIds.orderListRefresh).apply {
+        view.findViewById<SwipeRefreshLayout>(ViewIds.orderListRefresh)!!.apply {
             setColorSchemeResources(R.color.colorAccent)
             setOnRefreshListener { presenter.refresh() }
         }
 
-        view.findViewById<TextView>(ViewIds.reload)
+        view.findViewById<TextView>(ViewIds.reload)!!
             .setOnClickListener { presenter.refresh() }
 
-        view.findViewById<TextView>(ViewIds.stub)
+        view.findViewById<TextView>(ViewIds.stub)!!
             .setText(R.string.empty_place_stub)
 
         // Tells the host which sheet this screen represents.

@@ -30,16 +30,16 @@ class CurrentShiftViewHolder(
 
     fun bindCurrentShift(currentShiftWidget: CurrentShiftWidget) {
 
-        itemView.findViewById<TextView>(R.id.currentShiftHeader).apply {
+        itemView.findViewById<TextView>(R.id.currentShiftHeader)!!.apply {
             text = currentShiftWidget.title
         }
 
-        itemView.findViewById<TextView>(R.id.currentShiftTime).apply {
+        itemView.findViewById<TextView>(R.id.currentShiftTime)!!.apply {
             text = currentShiftWidget.subtitle
         }
 
         // The arrow is shown only when the widget reports an available action.
-        itemView.findViewById<ImageView>(R.id.currentShiftArrow).apply {
+        itemView.findViewById<ImageView>(R.id.currentShiftArrow)!!.apply {
             visibility = when (currentShiftWidget.actionsAvailable) {
                 true -> View.VISIBLE
                 false -> View.GONE
@@ -48,7 +48,7 @@ class CurrentShiftViewHolder(
 
         // The whole attention block hides when attention is null, so the icon and colour set below
         // may still be left over from a recycled row without being seen.
-        itemView.findViewById<Group>(R.id.currentShiftGroupFlash).apply {
+        itemView.findViewById<Group>(R.id.currentShiftGroupFlash)!!.apply {
             visibility = when (currentShiftWidget.attention) {
                 null -> View.GONE
                 else -> View.VISIBLE
@@ -66,18 +66,18 @@ class CurrentShiftViewHolder(
 
             val textColor = ContextCompat.getColor(itemView.context, textColorRes)
 
-            itemView.findViewById<ImageView>(R.id.currentShiftFlash).setImageResource(drawableRes)
-            itemView.findViewById<TextView>(R.id.currentShiftFlashDescription).setTextColor(textColor)
+            itemView.findViewById<ImageView>(R.id.currentShiftFlash)!!.setImageResource(drawableRes)
+            itemView.findViewById<TextView>(R.id.currentShiftFlashDescription)!!.setTextColor(textColor)
 
         }
 
         // Runs outside the attention block so a null attention clears the old text rather than
         // keeping it.
-        itemView.findViewById<TextView>(R.id.currentShiftFlashDescription).apply {
+        itemView.findViewById<TextView>(R.id.currentShiftFlashDescription)!!.apply {
             text = currentShiftWidget.attention?.text
         }
 
-        itemView.findViewById<ImageView>(R.id.currentShiftIndicator).apply {
+        itemView.findViewById<ImageView>(R.id.currentShiftIndicator)!!.apply {
             // Exhaustive over CurrentShiftIndicator, so every indicator value always gets a
             // colour.
             val colorRes = when (currentShiftWidget.statusIndicator) {

@@ -22,17 +22,17 @@ class OrderStateViewHolder(
         get() = rootView
 
     fun bindState(state: PushState) {
-        itemView.findViewById<TextView>(R.id.errorWidgetHeader).setText(state.headerRes)
-        itemView.findViewById<TextView>(R.id.errorWidgetDescription).setText(state.descriptionRes)
+        itemView.findViewById<TextView>(R.id.errorWidgetHeader)!!.setText(state.headerRes)
+        itemView.findViewById<TextView>(R.id.errorWidgetDescription)!!.setText(state.descriptionRes)
 
         // A buttonRes of -1 means no text resource: the button keeps its current text.
         if (state.buttonRes != -1) {
-            itemView.findViewById<Button>(R.id.errorWidgetButton).setText(state.buttonRes)
+            itemView.findViewById<Button>(R.id.errorWidgetButton)!!.setText(state.buttonRes)
         }
 
         // Visibility depends on hasButton alone. The click listener is attached even while the
         // button is hidden.
-        with(itemView.findViewById<Button>(R.id.errorWidgetButton)) {
+        with(itemView.findViewById<Button>(R.id.errorWidgetButton)!!) {
             visibility = if (state.hasButton) View.VISIBLE else View.GONE
             setOnClickListener { openAppNotificationSettings() }
         }

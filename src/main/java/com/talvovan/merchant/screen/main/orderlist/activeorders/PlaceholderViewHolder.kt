@@ -24,7 +24,7 @@ class PlaceholderViewHolder(
         get() = rootView
 
     fun bindMessage(message: String) {
-        itemView.findViewById<TextView>(R.id.itemPlaceholder).apply {
+        itemView.findViewById<TextView>(R.id.itemPlaceholder)!!.apply {
             text = message
         }
     }
