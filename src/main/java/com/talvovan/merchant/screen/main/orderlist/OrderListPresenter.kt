@@ -64,6 +64,11 @@ class OrderListPresenter(
 
         volumeManager.subscribeVolume(Consumer { updatePushState() })
             .addTo(disposables)
+
+        notificationHandler.notificationsEnabled
+            .observeOn(foregroundScheduler)
+            .subscribe { updatePushState() }
+            .addTo(disposables)
     }
 
     override fun refresh() {
