@@ -10,6 +10,7 @@ import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.SerialDisposable
 import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 
@@ -111,7 +112,7 @@ class OrderHistoryPresenter(
     /**
      * One page of orders with its items; rebuild drops the cached date headers first.
      */
-    private fun loadItems(page: Int, rebuild: Boolean): Observable<Pair<List<Order>, List<IFlexible<*>>>> =
+    private fun loadItems(page: Int, rebuild: Boolean): Single<Pair<List<Order>, List<IFlexible<*>>>> =
         repository.observeFinishedOrders(page, PAGE_SIZE, localRepository.place?.id)
             .subscribeOn(ioScheduler)
             .observeOn(computationScheduler)
