@@ -136,7 +136,7 @@ class OrderListController : ChildController(),
             transaction.pushChangeHandler(FadeChangeHandler())
             transaction.popChangeHandler(FadeChangeHandler())
             // The tag is the controller's class name, so the transaction can be found by it later.
-            transaction.tag(webController.className)
+            transaction.tag(webController.getClassName())
             it.pushController(transaction)
         }
     }
