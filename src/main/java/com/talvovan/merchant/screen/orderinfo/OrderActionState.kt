@@ -9,8 +9,8 @@ import com.talvovan.merchant.util.extensions.isNotNull
 data class OrderActionState(
     val acceptAction: OrderAction? = null,
     val declineAction: OrderAction? = null,
-    val isAcceptButtonLoading: Boolean = false,
-    val isDeclineButtonLoading: Boolean = false
+    val isAcceptButtonLoadingState: Boolean = false,
+    val isDeclineButtonLoadingState: Boolean = false
 ) {
 
     init {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvovan.merchant.TalvovanApp
@@ -18,7 +20,7 @@ import com.talvovan.merchant.data.model.entities.OrderServiceSubcategory
 import com.talvovan.merchant.data.model.entities.OrderStructure
 import com.talvovan.merchant.data.model.entities.OrderSubcategoryItem
 import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationDialog
-import com.talvovan.merchant.screen.orderinfo.injection.DaggerOrderInfoComponent
+import com.talvovan.merchant.screen.orderinfo.injection.OrderInfoComponentImpl
 import com.talvovan.merchant.screen.orderinfo.injection.OrderInfoPresenterFactory
 import com.talvovan.merchant.screen.orderinfo.item.DishCommentItem
 import com.talvovan.merchant.screen.orderinfo.item.ModificatorHeaderItem
@@ -43,11 +45,12 @@ import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
-import f.h.m.x
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.android.synthetic.main.controller_order_info.view.*
 
-class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpView, OrderInfoNavigator {
+class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpView, ActionDialogListener {
 
     @Inject
     lateinit var presenter: OrderInfoView
@@ -61,7 +64,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     private var adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>? =
             FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>(emptyList(), this).setDisplayHeadersAtStartUp(true)
     private val viewPool = RecyclerView.RecycledViewPool()
-    private val disposables = l.a.u.a()
+    private val disposables = CompositeDisposable()
 
     // Read from the controller's arguments; fails when the order id is missing or not a String.
     private val orderId: String by lazy {
@@ -72,14 +75,14 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     // The presenter must be injected before showTitle uses it. Reading orderId here makes a
     // missing or non-String id fail when the controller is constructed.
     init {
-        DaggerOrderInfoComponent.builder()
-                .appComponent(TalvovanApp.appComponent)
-                .module(OrderInfoPresenterFactory())
+        OrderInfoComponentImpl.builder()
+                .setAppComponent(TalvovanApp.appComponent)
+                .setModule(OrderInfoPresenterFactory())
                 .build()
-                .inject(this)
+                .attachView(this)
 
         presenter.showTitle(orderId)
-        a2(true)
+        setHasOptionsMenu(true)
     }
 
     private fun createItemDecoration(view: RecyclerView) = FlexibleItemDecoration(view.context).apply {
@@ -137,14 +140,14 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
 
         actionState.declineAction?.let {
             orderDeclineButton.text = it.title
-            orderDeclineButton.background = f.h.e.a.f(context, it.style.background)
+            orderDeclineButton.background = ContextCompat.getDrawable(context, it.style.background)
         }
 
         actionState.acceptAction?.let {
             // The accept title is blanked while loading, leaving room for the loading state shown
             // on the button.
             orderAcceptButton.text = if (!actionState.isAcceptButtonLoadingState) it.title else ""
-            orderAcceptButton.background = f.h.e.a.f(context, it.style.background)
+            orderAcceptButton.background = ContextCompat.getDrawable(context, it.style.background)
         }
 
         // Both buttons are disabled while either action is loading, so a second action cannot
@@ -176,7 +179,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
         viewPool.clear()
-        disposables.d()
+        disposables.clear()
     }
 
     // The home item is consumed according to the result of isActive(); any other item is not
@@ -187,7 +190,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     }
 
     override fun showOrderItems(state: OrderInfoState) {
-        s.a.a.a(state.toString())
+        Timber.d(state.toString())
 
         // When no view is attached, the view updates are skipped but the list is still rebuilt and
         // pushed to the adapter, so the data is there on the next attach.
@@ -197,7 +200,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         // left out when its part of the state is null, and an all-null state empties the list.
         val list = mutableListOf<IFlexible<*>>()
 
-        view?.orderInfoLoadError?.let { x.c(it, state.isLoadError) }
+        view?.orderInfoLoadError?.let { it.isVisible = state.isLoadError }
 
         // Place comes from the info content and is null when that content is missing.
         state.orderResult?.let { result ->
@@ -267,7 +270,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
             OrderAlertType.ESTIMATION -> OrderEstimationDialog.newInstance(orderId, alert, style, this)
         }
 
-        g1()?.router?.showDialog(alertController)
+        parentController?.router?.showDialog(alertController)
     }
 
     // The presenter is attached to the controller before the view is bound to it. The title is
@@ -278,10 +281,10 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         presenter.attachView(this)
     }
 
-    override fun isActive() = k1() || router.M()
+    override fun isActive() = handleBack() || router.popCurrentController()
 
     override fun showStatus(orderId: String) {
-        g1()?.router?.showBottomSheetDialog(PhoneDialogFragment.newInstance(PhoneDialogData.ClientPhoneData(orderId)))
+        parentController?.router?.showBottomSheetDialog(PhoneDialogFragment.newInstance(PhoneDialogData.ClientPhoneData(orderId)))
     }
 
     override fun showActionState(actionState: OrderActionState) {
@@ -290,7 +293,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
 
     override fun showCourierPhoneDialog(courierId: String, orderId: String) {
         val data = PhoneDialogData.CourierPhoneData(orderId, courierId)
-        g1()?.router?.showBottomSheetDialog(PhoneDialogFragment.newInstance(data))
+        parentController?.router?.showBottomSheetDialog(PhoneDialogFragment.newInstance(data))
     }
 
     companion object {

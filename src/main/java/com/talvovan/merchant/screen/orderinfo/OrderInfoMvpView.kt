@@ -29,5 +29,5 @@ interface OrderInfoMvpView : LoginRedirect {
     fun showStatus(status: String)
     fun showOrderItems(state: OrderInfoState)
     fun showActionState(state: OrderActionState)
-    fun showDialog(title: String, text: String)
+    fun showCourierPhoneDialog(courierId: String, orderId: String)
 }

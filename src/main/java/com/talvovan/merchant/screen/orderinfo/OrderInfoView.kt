@@ -24,4 +24,8 @@ interface OrderInfoView : Presenter<OrderInfoMvpView> {
     fun showOrderDetails()
 
     fun showTitle(title: String)
+
+    fun onClientNumberPressed()
+
+    fun onCourierNumberPressed(courierId: String)
 }

@@ -23,6 +23,9 @@ import com.talvovan.merchant.view.HelpButton
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import javax.inject.Inject
 
 class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDialogView {
@@ -62,7 +65,7 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
     init {
         DaggerPhoneDialogComponent.builder()
             .appComponent(TalvovanApp.appComponent)
-            .phoneDialogModule(PhoneDialogModule(dialogData))
+            .module(PhoneDialogModule(dialogData))
             .build()
             .inject(this)
     }
@@ -77,7 +80,7 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
     }
 
     override fun onViewAttached(view: View) = with(view) {
-        r.a.a.g.c(r.a.a.d.a(r.a.a.f.a.b)).c(findViewById<TextView>(ViewIds.phoneNumber))
+        MaskFormatWatcher(MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)).installOn(findViewById<TextView>(ViewIds.phoneNumber))
         findViewById<ImageView>(ViewIds.phoneClose)
             .setOnClickListener { hideSheet() }
         findViewById<HelpButton>(ViewIds.phoneCall)

@@ -7,8 +7,8 @@ import com.talvovan.merchant.util.permission.PermissionRequester;
  */
 public final class PhoneDialogInjector {
   public static void injectUtil(PhoneDialogFragment instance, PermissionRequester util) {
-    // Direct field write, so permissionRequester must stay visible within this package.
-    instance.permissionRequester = util;
+    // Direct field write, so permissionHandler must stay visible within this package.
+    instance.permissionHandler = util;
   }
 
   public static void injectPresenter(PhoneDialogFragment instance, PhoneDialogPresenter2 presenter) {

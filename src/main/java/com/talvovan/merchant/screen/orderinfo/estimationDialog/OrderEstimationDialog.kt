@@ -34,7 +34,7 @@ class OrderEstimationDialog(
         private const val TAG_ALERT = "TAG_ALERT"
         private const val TAG_ALERT_STYLE = "TAG_ALERT_STYLE"
 
-        fun <T> create(
+        fun <T> newInstance(
             orderId: String,
             alert: OrderActionAlert,
             style: OrderActionStyle,

@@ -10,16 +10,16 @@ import com.talvovan.merchant.screen.orderinfo.OrderInfoView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Per-screen component that gives an OrderInfoController its presenter. Every dependency is read
  * from the AppComponent passed to the builder.
  */
 public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
-  private Provider<n_2> primaryNavigatorProvider;
+  private Provider<Scheduler> primaryNavigatorProvider;
 
-  private Provider<n_2> secondaryNavigatorProvider;
+  private Provider<Scheduler> secondaryNavigatorProvider;
 
   private Provider<MerchantRepository> dataSourceProvider;
 
@@ -41,8 +41,8 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
     this.dataSourceProvider = new DataSourceProvider(appComponent);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     // Field names and provider classes cross here. primaryNavigatorProvider yields
-    // getComputationScheduler() and secondaryNavigatorProvider yields getMainThreadScheduler(),
-    // and createPresenter receives them in that order.
+    // getIoScheduler() and secondaryNavigatorProvider yields getMainThreadScheduler(),
+    // and createPresenter receives them in that order (io, ui).
     this.primaryNavigatorProvider = new SecondaryNavigatorProvider(appComponent);
     this.secondaryNavigatorProvider = new PrimaryNavigatorProvider(appComponent);
     // DoubleCheck memoizes the presenter. The first get() builds it, and every later get() on this
@@ -70,7 +70,7 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
    * Each provider class below asks AppComponent again on every get(). A null result throws
    * NullPointerException with the given message, so it never reaches the presenter.
    */
-  private static class SecondaryNavigatorProvider implements Provider<n_2> {
+  private static class SecondaryNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SecondaryNavigatorProvider(AppComponent appComponent) {
@@ -78,12 +78,12 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
     }
 
     @Override
-    public n_2 get() {
-      return Preconditions.checkNotNull(appComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PrimaryNavigatorProvider implements Provider<n_2> {
+  private static class PrimaryNavigatorProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     PrimaryNavigatorProvider(AppComponent appComponent) {
@@ -91,7 +91,7 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");    }
   }
 

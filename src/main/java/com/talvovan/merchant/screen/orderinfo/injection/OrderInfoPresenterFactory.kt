@@ -3,9 +3,9 @@ package com.talvovan.merchant.screen.orderinfo.injection
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenter
-import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenterContract
+import com.talvovan.merchant.screen.orderinfo.OrderInfoView
 
-import l.a.n_2
+import io.reactivex.Scheduler
 
 /**
  * Returns the presenter as its contract type, so callers never depend on OrderInfoPresenter
@@ -17,7 +17,7 @@ class OrderInfoPresenterFactory {
      */
     fun createPresenter(repository: MerchantRepository,
                         errorHandler: ErrorHandler,
-                        ioScheduler: n_2,
-                        uiScheduler: n_2): OrderInfoPresenterContract =
+                        ioScheduler: Scheduler,
+                        uiScheduler: Scheduler): OrderInfoView =
             OrderInfoPresenter(repository, errorHandler, ioScheduler, uiScheduler)
 }

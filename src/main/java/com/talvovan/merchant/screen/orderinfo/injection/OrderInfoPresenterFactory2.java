@@ -6,7 +6,7 @@ import com.talvovan.merchant.screen.orderinfo.OrderInfoView;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new presenter on every get(). OrderInfoComponentImpl wraps it in DoubleCheck, so that
@@ -19,16 +19,16 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<n_2> primaryNavigatorProvider;
+  private final Provider<Scheduler> primaryNavigatorProvider;
 
-  private final Provider<n_2> secondaryNavigatorProvider;
+  private final Provider<Scheduler> secondaryNavigatorProvider;
 
   public OrderInfoPresenterFactory2(
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<n_2> primaryNavigatorProvider,
-      Provider<n_2> secondaryNavigatorProvider) {
+      Provider<Scheduler> primaryNavigatorProvider,
+      Provider<Scheduler> secondaryNavigatorProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,8 +40,8 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<n_2> primaryNavigatorProvider,
-      Provider<n_2> secondaryNavigatorProvider) {
+      Provider<Scheduler> primaryNavigatorProvider,
+      Provider<Scheduler> secondaryNavigatorProvider) {
     return new OrderInfoPresenterFactory2(
         module,
         dataSourceProvider,
@@ -58,8 +58,8 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
       OrderInfoPresenterFactory instance,
       MerchantRepository dataSource,
       ErrorHandler errorHandler,
-      n_2 primaryNavigator,
-      n_2 secondaryNavigator) {
+      Scheduler primaryNavigator,
+      Scheduler secondaryNavigator) {
     return Preconditions.checkNotNull(
         instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -67,7 +67,7 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
 
   @Override
   public OrderInfoView get() {
-    // Each call fetches every dependency fresh. The two n_2 values are told apart only by
+    // Each call fetches every dependency fresh. The two Scheduler values are told apart only by
     // position: primary first, then secondary.
     return provideOrderInfoPresenter(
         module,

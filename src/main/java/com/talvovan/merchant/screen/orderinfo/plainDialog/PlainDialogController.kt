@@ -54,8 +54,8 @@ class PlainDialogController(
   init {
     PlainDialogComponentImpl
       .builder()
-      .appComponent(TalvovanApp.appComponent)
-      .plainDialogModule(PlainDialogPresenterFactory(orderId, alert, alertType, alertStyle))
+      .setAppComponent(TalvovanApp.appComponent)
+      .setModule(PlainDialogPresenterFactory(orderId, alert, alertType, alertStyle))
       .build()
       .inject(this)
   }
@@ -70,7 +70,7 @@ class PlainDialogController(
      * The bound makes the target both a Controller and an ActionDialogListener, which the cast in
      * close() relies on.
      */
-    fun <T> create(
+    fun <T> newInstance(
       orderId: String,
       alert: OrderActionAlert,
       type: OrderActionType,

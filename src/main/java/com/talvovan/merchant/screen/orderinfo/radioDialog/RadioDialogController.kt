@@ -97,7 +97,7 @@ class RadioDialogController(args: Bundle) : DialogController(args),
     }
 
     override fun showError(message: String) {
-        view?.apply { SnackbarHelper.show(context, message, SnackbarHelper.Type.ERROR) }
+        view?.apply { SnackbarHelper.show(context, message, SnackbarHelper.MessageType.ERROR) }
     }
 
     override fun close() {

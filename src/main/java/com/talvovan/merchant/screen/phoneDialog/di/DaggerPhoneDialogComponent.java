@@ -8,7 +8,10 @@ import com.talvovan.merchant.screen.phoneDialog.PhoneDialogInjector;
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2;
 import com.talvovan.merchant.util.permission.PermissionRequester;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
   /**
@@ -17,15 +20,15 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
    */
   private final AppComponent appComponent;
 
-  private m.a.a<MerchantRepository> dataProvider;
+  private Provider<MerchantRepository> dataProvider;
 
-  private m.a.a<ErrorHandler> errorHandlerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private m.a.a<n_2> mainThreadSchedulerProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private m.a.a<n_2> computationSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private m.a.a<PhoneDialogPresenter2> presenterProvider;
+  private Provider<PhoneDialogPresenter2> presenterProvider;
 
   private DaggerPhoneDialogComponent(PhoneDialogModule module, AppComponent appComponent) {
     this.appComponent = appComponent;
@@ -42,11 +45,11 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     // fields' current values; moving that line up would hand it nulls.
     this.dataProvider = new DataProvider(appComponent);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-    // Both scheduler providers share type n_2, so only their source method tells them apart;
+    // Both scheduler providers share type Scheduler, so only their source method tells them apart;
     // swapping them in the create call would still compile.
     this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
-    this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponent);
-    this.presenterProvider = i.a.a.a(PresenterFactory.create(module, dataProvider, errorHandlerProvider, mainThreadSchedulerProvider, computationSchedulerProvider));
+    this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(module, dataProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
   }
 
   /**
@@ -56,7 +59,7 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
   private PhoneDialogFragment injectPresenter(PhoneDialogFragment instance) {
     PhoneDialogInjector.injectPresenter(instance, presenterProvider.get());
     PermissionRequester util = appComponent.getLocationHelper();
-    i.a.b.c(util, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(util, "Cannot return null from a non-@Nullable component method");
     PhoneDialogInjector.injectUtil(instance, util);
     return instance;
   }
@@ -72,13 +75,13 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     private AppComponent appComponent;
 
     public Builder module(PhoneDialogModule module) {
-      i.a.b.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      i.a.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -86,8 +89,8 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     public PhoneDialogComponent build() {
       // Both module and appComponent must be set before build; this builder supplies no default
       // module.
-      i.a.b.a(module, PhoneDialogModule.class);
-      i.a.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(module, PhoneDialogModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPhoneDialogComponent(module, appComponent);
     }
 
@@ -98,7 +101,7 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
    * Each get calls back into AppComponent, so nothing is fetched until a dependent object is
    * requested, and the null check runs on every call.
    */
-  private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+  private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -108,12 +111,12 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     @Override
     public ErrorHandler get() {
       ErrorHandler provided = appComponent.getErrorHandler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class DataProvider implements m.a.a<MerchantRepository> {
+  private static class DataProvider implements Provider<MerchantRepository> {
     private final AppComponent appComponent;
 
     DataProvider(AppComponent appComponent) {
@@ -123,27 +126,27 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     @Override
     public MerchantRepository get() {
       MerchantRepository provided = appComponent.getAppDatabase();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class ComputationSchedulerProvider implements m.a.a<n_2> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    ComputationSchedulerProvider(AppComponent appComponent) {
+    IoSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getComputationScheduler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler provided = appComponent.getIoScheduler();
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
 
-  private static class MainThreadSchedulerProvider implements m.a.a<n_2> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -151,9 +154,9 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
     }
 
     @Override
-    public n_2 get() {
-      n_2 provided = appComponent.getMainThreadScheduler();
-      i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler provided = appComponent.getMainThreadScheduler();
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

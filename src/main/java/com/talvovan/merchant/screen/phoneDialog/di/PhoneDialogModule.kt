@@ -7,7 +7,7 @@ import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2
 import dagger.Module
 import dagger.Provides
-import l.a.n_2
+import io.reactivex.Scheduler
 
 /**
  * Holds the dialog data given at construction, so each presenter built here is tied to that one
@@ -18,8 +18,8 @@ class PhoneDialogModule(private val dialogData: PhoneDialogData) {
     @Provides
     fun providePresenter(repository: MerchantRepository,
                          errorHandler: ErrorHandler,
-                         ioScheduler: n_2,
-                         uiScheduler: n_2): PhoneDialogPresenter2 {
+                         uiScheduler: Scheduler,
+                         ioScheduler: Scheduler): PhoneDialogPresenter2 {
         return PhoneDialogPresenter(repository, errorHandler, uiScheduler, ioScheduler, dialogData)
     }
 }

@@ -4,66 +4,68 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Implements the raw type, so assigning it to a typed field is an unchecked conversion; that is
  * why the component's initialize suppresses unchecked warnings.
  */
-public final class PresenterFactory implements m.a.a {
+public final class PresenterFactory implements Provider {
   private final PhoneDialogModule module;
 
-  private final m.a.a<MerchantRepository> dataProvider;
+  private final Provider<MerchantRepository> dataProvider;
 
-  private final m.a.a<ErrorHandler> errorHandlerProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final m.a.a<n_2> mainThreadSchedulerProvider;
+  private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private final m.a.a<n_2> computationSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public PresenterFactory(
       PhoneDialogModule module,
-      m.a.a<MerchantRepository> dataProvider,
-      m.a.a<ErrorHandler> errorHandlerProvider,
-      m.a.a<n_2> mainThreadSchedulerProvider,
-      m.a.a<n_2> computationSchedulerProvider) {
+      Provider<MerchantRepository> dataProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
-    this.computationSchedulerProvider = computationSchedulerProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
   }
 
   @Override
   public PhoneDialogPresenter2 get() {
     // Pulls every dependency anew on each call, in parameter order; nothing is cached in this
     // class.
-    return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), mainThreadSchedulerProvider.get(), computationSchedulerProvider.get());
+    return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), mainThreadSchedulerProvider.get(), ioSchedulerProvider.get());
   }
 
   /**
-   * Argument order matters: mainThreadSchedulerProvider and computationSchedulerProvider have the
+   * Argument order matters: mainThreadSchedulerProvider and ioSchedulerProvider have the
    * same type, so swapping them still compiles.
    */
   public static PresenterFactory create(
       PhoneDialogModule module,
-      m.a.a<MerchantRepository> dataProvider,
-      m.a.a<ErrorHandler> errorHandlerProvider,
-      m.a.a<n_2> mainThreadSchedulerProvider,
-      m.a.a<n_2> computationSchedulerProvider) {
-    return new PresenterFactory(module, dataProvider, errorHandlerProvider, mainThreadSchedulerProvider, computationSchedulerProvider);
+      Provider<MerchantRepository> dataProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
+    return new PresenterFactory(module, dataProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
   }
 
   public static PhoneDialogPresenter2 providePresenter(
       PhoneDialogModule instance,
       MerchantRepository data,
       ErrorHandler errorHandler,
-      n_2 mainThreadScheduler,
-      n_2 computationScheduler) {
+      Scheduler mainThreadScheduler,
+      Scheduler ioScheduler) {
     // Delegates to the module; a null presenter goes through the null-return check before being
     // returned.
-    PhoneDialogPresenter2 presenter = instance.providePresenter(data, errorHandler, mainThreadScheduler, computationScheduler);
-    i.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    PhoneDialogPresenter2 presenter = instance.providePresenter(data, errorHandler, mainThreadScheduler, ioScheduler);
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -10,7 +10,7 @@ import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationPr
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Gives each OrderEstimationDialog passed to accept() an OrderEstimationPresenter. Unlike the
@@ -19,8 +19,8 @@ import l.a.n_2;
 public final class EstimationComponentImpl implements PresenterFactoryConsumer {
     private Provider<MerchantRepository> dataRepositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<n_2> computationSchedulerProvider;
-    private Provider<n_2> mainThreadSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
     private Provider<OrderEstimationPresenter> presenterProvider;
 
     public static Builder builder() {
@@ -34,12 +34,12 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
     private void initialize(final OrderEstimationPresenterFactory presenterFactoryParam, final AppComponent appComponentParam) {
         this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-        // Both n_2 providers share a type, so swapping them in create() compiles silently.
-        this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponentParam);
+        // Both Scheduler providers share a type, so swapping them in create() compiles silently.
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
         // DoubleCheck caches the first presenter, so every dialog passed to accept() on one
         // component gets the same instance.
-        this.presenterProvider = DoubleCheck.provider(EstimationPresenterFactory.create(presenterFactoryParam, dataRepositoryProvider, errorHandlerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
+        this.presenterProvider = DoubleCheck.provider(EstimationPresenterFactory.create(presenterFactoryParam, dataRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
 
     private OrderEstimationDialog injectView(OrderEstimationDialog instance) {
@@ -115,21 +115,21 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
         }
     }
 
-    private static class ComputationSchedulerProvider implements Provider<n_2> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ComputationSchedulerProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public n_2 get() {
-            return Preconditions.checkNotNull(appComponent.getComputationScheduler(),
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainThreadSchedulerProvider implements Provider<n_2> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -137,7 +137,7 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
         }
 
         @Override
-        public n_2 get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -6,7 +6,7 @@ import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationPr
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new presenter on every get(); sharing comes from the DoubleCheck wrapper in
@@ -16,45 +16,45 @@ public final class EstimationPresenterFactory implements Provider<OrderEstimatio
     private final OrderEstimationPresenterFactory module;
     private final Provider<MerchantRepository> dataRepositoryProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
-    private final Provider<n_2> computationSchedulerProvider;
-    private final Provider<n_2> mainThreadSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
     public EstimationPresenterFactory(OrderEstimationPresenterFactory module,
                                       Provider<MerchantRepository> dataRepositoryProvider,
                                       Provider<ErrorHandler> errorHandlerProvider,
-                                      Provider<n_2> computationSchedulerProvider,
-                                      Provider<n_2> mainThreadSchedulerProvider) {
+                                      Provider<Scheduler> ioSchedulerProvider,
+                                      Provider<Scheduler> mainThreadSchedulerProvider) {
         this.module = module;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.computationSchedulerProvider = computationSchedulerProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
     }
 
     @Override
     public OrderEstimationPresenter get() {
         // All four providers are read on each call, before createPresenter runs.
-        return providePresenter(module, dataRepositoryProvider.get(), errorHandlerProvider.get(), computationSchedulerProvider.get(), mainThreadSchedulerProvider.get());
+        return providePresenter(module, dataRepositoryProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
     }
 
     public static EstimationPresenterFactory create(OrderEstimationPresenterFactory module,
                                                     Provider<MerchantRepository> dataRepositoryProvider,
                                                     Provider<ErrorHandler> errorHandlerProvider,
-                                                    Provider<n_2> computationSchedulerProvider,
-                                                    Provider<n_2> mainThreadSchedulerProvider) {
-        return new EstimationPresenterFactory(module, dataRepositoryProvider, errorHandlerProvider, computationSchedulerProvider, mainThreadSchedulerProvider);
+                                                    Provider<Scheduler> ioSchedulerProvider,
+                                                    Provider<Scheduler> mainThreadSchedulerProvider) {
+        return new EstimationPresenterFactory(module, dataRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider);
     }
 
     /**
-     * The two n_2 parameters share a type, so their order is enforced only by convention.
+     * The two Scheduler parameters share a type, so their order is enforced only by convention.
      */
     public static OrderEstimationPresenter providePresenter(OrderEstimationPresenterFactory module,
                                                             MerchantRepository merchantRepository,
                                                             ErrorHandler errorHandler,
-                                                            n_2 computationScheduler,
-                                                            n_2 mainThreadScheduler) {
+                                                            Scheduler ioScheduler,
+                                                            Scheduler mainThreadScheduler) {
         // A null from createPresenter throws NullPointerException with the message below.
-        return Preconditions.checkNotNull(module.createPresenter(merchantRepository, errorHandler, computationScheduler, mainThreadScheduler),
+        return Preconditions.checkNotNull(module.createPresenter(merchantRepository, errorHandler, ioScheduler, mainThreadScheduler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.talvovan.merchant.data.model.entities.OrderActionAlert
 import com.talvovan.merchant.data.model.entities.OrderActionStyle
 import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationDialogPresenter
 import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationPresenter
-import l.a.n_2
+import io.reactivex.Scheduler
 
 class OrderEstimationPresenterFactory(
     private val orderId: String,
@@ -16,13 +16,13 @@ class OrderEstimationPresenterFactory(
 
     /**
      * Both schedulers share one type, so swapped arguments still compile; they are passed on in
-     * the same ui-then-io order.
+     * the presenter in ui-then-io order.
      */
     fun createPresenter(
         repository: MerchantRepository,
         errorHandler: ErrorHandler,
-        uiScheduler: n_2,
-        ioScheduler: n_2
+        ioScheduler: Scheduler,
+        uiScheduler: Scheduler
     ): OrderEstimationPresenter {
         // Each call builds a new presenter around the same order id, alert and style.
         return OrderEstimationDialogPresenter(

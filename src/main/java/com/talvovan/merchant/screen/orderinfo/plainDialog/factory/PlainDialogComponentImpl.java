@@ -10,16 +10,16 @@ import com.talvovan.merchant.screen.orderinfo.plainDialog.PlainDialogPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Per-dialog component. It is wired like OrderInfoComponentImpl except for the navigator mapping
  * and the required module.
  */
 public final class PlainDialogComponentImpl implements PlainDialogPresenterInjector{
-    private Provider<n_2> primaryNavigatorProvider;
+    private Provider<Scheduler> primaryNavigatorProvider;
 
-    private Provider<n_2> secondaryNavigatorProvider;
+    private Provider<Scheduler> secondaryNavigatorProvider;
 
     private Provider<MerchantRepository> dataSourceProvider;
 
@@ -42,7 +42,7 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         // Unlike OrderInfoComponentImpl, primaryNavigatorProvider here yields
         // getMainThreadScheduler() and secondaryNavigatorProvider yields
-        // getComputationScheduler(). createPresenter receives them in that order.
+        // getIoScheduler(). createPresenter receives them in that order (ui, io).
         this.primaryNavigatorProvider = new PrimaryNavigatorProvider(appComponent);
         this.secondaryNavigatorProvider = new SecondaryNavigatorProvider(appComponent);
         // DoubleCheck keeps one presenter per component. Repeated inject calls give every
@@ -70,7 +70,7 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
      * Each provider class below reads AppComponent on every get(). A null result throws
      * NullPointerException with the message shown.
      */
-    private static class SecondaryNavigatorProvider implements Provider<n_2> {
+    private static class SecondaryNavigatorProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         SecondaryNavigatorProvider(AppComponent appComponent) {
@@ -78,12 +78,12 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
         }
 
         @Override
-        public n_2 get() {
-            return Preconditions.checkNotNull(appComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class PrimaryNavigatorProvider implements Provider<n_2> {
+    private static class PrimaryNavigatorProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         PrimaryNavigatorProvider(AppComponent appComponent) {
@@ -91,7 +91,7 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
         }
 
         @Override
-        public n_2 get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");    }
     }
 

@@ -6,7 +6,7 @@ import com.talvovan.merchant.screen.orderinfo.plainDialog.PlainDialogPresenter;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a fresh PlainDialogPresenter on each get(). PlainDialogComponentImpl memoizes it through
@@ -19,17 +19,17 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<n_2> primaryNavigatorProvider;
+    private final Provider<Scheduler> primaryNavigatorProvider;
 
-    private final Provider<n_2> secondaryNavigatorProvider;
+    private final Provider<Scheduler> secondaryNavigatorProvider;
 
 
     public PlainDialogPresenterFactory2(
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<n_2> primaryNavigatorProvider,
-            Provider<n_2> secondaryNavigatorProvider) {
+            Provider<Scheduler> primaryNavigatorProvider,
+            Provider<Scheduler> secondaryNavigatorProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -41,8 +41,8 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<n_2> primaryNavigatorProvider,
-            Provider<n_2> secondaryNavigatorProvider) {
+            Provider<Scheduler> primaryNavigatorProvider,
+            Provider<Scheduler> secondaryNavigatorProvider) {
         return new PlainDialogPresenterFactory2(
                 module,
                 dataSourceProvider,
@@ -59,8 +59,8 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
             PlainDialogPresenterFactory instance,
             MerchantRepository dataSource,
             ErrorHandler errorHandler,
-            n_2 primaryNavigator,
-            n_2 secondaryNavigator) {
+            Scheduler primaryNavigator,
+            Scheduler secondaryNavigator) {
         return Preconditions.checkNotNull(
                 instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -68,7 +68,7 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
 
     @Override
     public PlainDialogPresenter get() {
-        // Every dependency is pulled again on each call. The primary and secondary n_2 values are
+        // Every dependency is pulled again on each call. The primary and secondary Scheduler values are
         // passed in that order, and position alone tells them apart.
         return providePlainDialogPresenter(
                 module,

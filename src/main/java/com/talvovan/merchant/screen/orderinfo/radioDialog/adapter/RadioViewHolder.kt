@@ -9,7 +9,7 @@ import com.talvovan.merchant.data.model.entities.OrderActionRadioElement
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 
-import k.a.b.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_radio.*
@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.item_radio.*
 class RadioViewHolder(
     override val containerView: View,
     adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
-) : c(containerView, adapter), LayoutContainer {
+) : FlexibleViewHolder(containerView, adapter), LayoutContainer {
 
     // Both text and checked state are set on every bind, because a recycled holder would otherwise
     // keep the previous item's check.

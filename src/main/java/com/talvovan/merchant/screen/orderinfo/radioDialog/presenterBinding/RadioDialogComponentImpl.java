@@ -7,22 +7,25 @@ import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogController;
 import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogInjector;
 import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogPresenter;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a RadioDialogController with its RadioDialogPresenter. The presenter is built from an
  * AppComponent and a PresenterFactory, and an instance can only be obtained through builder().
  */
 public final class RadioDialogComponentImpl implements PresenterCallback {
-    private m.a.a<MerchantRepository> dataRepositoryProvider;
+    private Provider<MerchantRepository> dataRepositoryProvider;
 
-    private m.a.a<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private m.a.a<n_2> primaryConfigProvider;
+    private Provider<Scheduler> primaryConfigProvider;
 
-    private m.a.a<n_2> secondaryConfigProvider;
+    private Provider<Scheduler> secondaryConfigProvider;
 
-    private m.a.a<RadioDialogPresenter> presenterProvider;
+    private Provider<RadioDialogPresenter> presenterProvider;
 
     /**
      * Private, so the only way to create a component is Builder.build().
@@ -45,12 +48,12 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
             final AppComponent appComponentParam) {
         this.dataRepositoryProvider = new RepositoryFactory(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
-        // primaryConfig comes from getComputationScheduler() and secondaryConfig from
-        // getMainThreadScheduler(). Both are n_2, so swapping them still compiles but changes
+        // primaryConfig comes from getMainThreadScheduler() (ui) and secondaryConfig from
+        // getIoScheduler() (io). Both are Scheduler, so swapping them still compiles but changes
         // which scheduler the presenter receives in each slot.
         this.primaryConfigProvider = new PrimaryConfigFactory(appComponentParam);
         this.secondaryConfigProvider = new SecondaryConfigFactory(appComponentParam);
-        this.presenterProvider = i.a.a.a(RadioDialogPresenterFactory.create(radioDialogModuleParam, dataRepositoryProvider, errorHandlerProvider, primaryConfigProvider, secondaryConfigProvider));
+        this.presenterProvider = DoubleCheck.provider(RadioDialogPresenterFactory.create(radioDialogModuleParam, dataRepositoryProvider, errorHandlerProvider, primaryConfigProvider, secondaryConfigProvider));
     }
 
     @Override
@@ -78,25 +81,25 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
         }
 
         public Builder radioDialogModule(PresenterFactory radioDialogModule) {
-            i.a.b.b(radioDialogModule);
+            Preconditions.checkNotNull(radioDialogModule);
             this.radioDialogModule = radioDialogModule;
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
         public PresenterCallback build() {
-            i.a.b.a(radioDialogModule, PresenterFactory.class);
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(radioDialogModule, PresenterFactory.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new RadioDialogComponentImpl(radioDialogModule, appComponent);
         }
     }
 
-    private static class RepositoryFactory implements m.a.a<MerchantRepository> {
+    private static class RepositoryFactory implements Provider<MerchantRepository> {
         private final AppComponent appComponent;
 
         RepositoryFactory(AppComponent appComponent) {
@@ -110,12 +113,12 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
         @Override
         public MerchantRepository get() {
             MerchantRepository dataRepository = appComponent.getAppDatabase();
-            i.a.b.c(dataRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(dataRepository, "Cannot return null from a non-@Nullable component method");
             return dataRepository;
         }
     }
 
-    private static class ErrorHandlerFactory implements m.a.a<ErrorHandler> {
+    private static class ErrorHandlerFactory implements Provider<ErrorHandler> {
         private final AppComponent appComponent;
 
         ErrorHandlerFactory(AppComponent appComponent) {
@@ -129,12 +132,12 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
         @Override
         public ErrorHandler get() {
             ErrorHandler errorHandler = appComponent.getErrorHandler();
-            i.a.b.c(errorHandler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
             return errorHandler;
         }
     }
 
-    private static class PrimaryConfigFactory implements m.a.a<n_2> {
+    private static class PrimaryConfigFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         PrimaryConfigFactory(AppComponent appComponent) {
@@ -142,14 +145,14 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
         }
 
         @Override
-        public n_2 get() {
-            n_2 primaryConfig = appComponent.getComputationScheduler();
-            i.a.b.c(primaryConfig, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler primaryConfig = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(primaryConfig, "Cannot return null from a non-@Nullable component method");
             return primaryConfig;
         }
     }
 
-    private static class SecondaryConfigFactory implements m.a.a<n_2> {
+    private static class SecondaryConfigFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         SecondaryConfigFactory(AppComponent appComponent) {
@@ -157,9 +160,9 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
         }
 
         @Override
-        public n_2 get() {
-            n_2 secondaryConfig = appComponent.getMainThreadScheduler();
-            i.a.b.c(secondaryConfig, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler secondaryConfig = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(secondaryConfig, "Cannot return null from a non-@Nullable component method");
             return secondaryConfig;
         }
     }

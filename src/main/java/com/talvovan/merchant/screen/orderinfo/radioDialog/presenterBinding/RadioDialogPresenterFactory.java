@@ -4,27 +4,29 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogPresenter;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RadioDialogPresenter by passing the four provided values to
  * PresenterFactory.createPresenter.
  */
-public final class RadioDialogPresenterFactory implements m.a.a {
+public final class RadioDialogPresenterFactory implements Provider {
     private final PresenterFactory component;
 
-    private final m.a.a<MerchantRepository> dataRepositoryProvider;
+    private final Provider<MerchantRepository> dataRepositoryProvider;
 
-    private final m.a.a<ErrorHandler> errorHandlerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final m.a.a<n_2> primaryConfigProvider;
+    private final Provider<Scheduler> primaryConfigProvider;
 
-    private final m.a.a<n_2> secondaryConfigProvider;
+    private final Provider<Scheduler> secondaryConfigProvider;
 
     public RadioDialogPresenterFactory(PresenterFactory component,
-            m.a.a<MerchantRepository> dataRepositoryProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider, m.a.a<n_2> primaryConfigProvider,
-            m.a.a<n_2> secondaryConfigProvider) {
+            Provider<MerchantRepository> dataRepositoryProvider,
+            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> primaryConfigProvider,
+            Provider<Scheduler> secondaryConfigProvider) {
         this.component = component;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -33,9 +35,9 @@ public final class RadioDialogPresenterFactory implements m.a.a {
     }
 
     public static RadioDialogPresenterFactory create(PresenterFactory component,
-            m.a.a<MerchantRepository> dataRepositoryProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider, m.a.a<n_2> primaryConfigProvider,
-            m.a.a<n_2> secondaryConfigProvider) {
+            Provider<MerchantRepository> dataRepositoryProvider,
+            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> primaryConfigProvider,
+            Provider<Scheduler> secondaryConfigProvider) {
         return new RadioDialogPresenterFactory(component, dataRepositoryProvider,
                 errorHandlerProvider, primaryConfigProvider, secondaryConfigProvider);
     }
@@ -46,16 +48,16 @@ public final class RadioDialogPresenterFactory implements m.a.a {
      */
     public static RadioDialogPresenter providePresenter(PresenterFactory instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
-            n_2 primaryConfig, n_2 secondaryConfig) {
+            Scheduler primaryConfig, Scheduler secondaryConfig) {
         RadioDialogPresenter radioDialogPresenter =
                 instance.createPresenter(dataRepository, errorHandler, primaryConfig, secondaryConfig);
-        i.a.b.c(radioDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(radioDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return radioDialogPresenter;
     }
 
     /**
      * Every call draws a fresh value from each provider and asks the PresenterFactory again.
-     * Argument positions must match providePresenter, because the two n_2 values are
+     * Argument positions must match providePresenter, because the two Scheduler values are
      * interchangeable to the compiler.
      */
     @Override

@@ -5,7 +5,7 @@ import com.talvovan.merchant.screen.phoneDialog.PhoneDialogFragment
 /**
  * Lets a PhoneDialogFragment receive its injected fields from a component.
  */
-interface PhoneDialogInjector {
+interface PhoneDialogComponent {
 
     fun inject(fragment: PhoneDialogFragment)
 

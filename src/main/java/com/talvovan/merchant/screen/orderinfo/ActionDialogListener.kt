@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.orderinfo
 /**
  * The only navigation action this screen declares.
  */
-interface OrderInfoNavigator {
+interface ActionDialogListener {
 
     fun close()
 }
