@@ -215,7 +215,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         state.orderStructure?.let { addStructureItems(list, it) }
 
         state.orderTotal?.let {
-            list += TotalItem(it.total)
+            list += TotalItem(it.headerItem)
             list += it.details.map(::TotalDetailsItem)
         }
 

@@ -90,7 +90,7 @@ class OrderInfoViewHolder(
         return TextView(context).apply {
             text = tag.name
             background = ContextCompat.getDrawable(context, R.drawable.bg_order_active_tag)
-            setBackgroundDrawableColor(this, tag.backgroundColor)
+            setBackgroundDrawableColor(tag.backgroundColor)
             setTextColor(tag.textColor)
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.active_order_tag_horizontal_padding)
             val verticalPadding = resources.getDimensionPixelSize(R.dimen.active_order_tag_vertical_padding)
@@ -116,7 +116,7 @@ class OrderInfoViewHolder(
      */
     private fun bindAddress(content: OrderInfoContent) {
         itemView.findViewById<TextView>(ViewIds.orderInfoComment).let { textView ->
-            textView.visibility = if (content.toAddress?.comment.isNullOrEmpty()) View.GONE else View.VISIBLE
+            textView.visibility = if (content.toAddress?.locationComment.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         itemView.findViewById<TextView>(ViewIds.orderInfoPlace).let { textView ->
@@ -125,11 +125,11 @@ class OrderInfoViewHolder(
 
         // Text is set even when hidden, clearing text left over from a previous bind.
         itemView.findViewById<TextView>(ViewIds.orderInfoComment).let { textView ->
-            textView.text = content.toAddress?.comment
+            textView.text = content.toAddress?.locationComment
         }
 
         itemView.findViewById<TextView>(ViewIds.orderInfoPlace).let { textView ->
-            textView.text = content.toAddress?.fullAddress
+            textView.text = content.toAddress?.addressComment
         }
     }
 
@@ -140,10 +140,10 @@ class OrderInfoViewHolder(
         val client = content.client
         itemView.findViewById<TextView>(ViewIds.orderInfoClient).let { textView ->
             textView.visibility = if (client != null) View.VISIBLE else View.GONE
-            textView.text = client?.displayName
+            textView.text = client?.phoneNumber
         }
         itemView.findViewById<TextView>(ViewIds.orderInfoShowNumber).let { textView ->
-            textView.visibility = if (client?.canShowNumber == true) View.VISIBLE else View.GONE
+            textView.visibility = if (client?.phoneNumberVisibility == true) View.VISIBLE else View.GONE
             // Set on every bind, replacing the listener from the previous order.
             textView.setOnClickListener { onShowNumberPressed() }
         }

@@ -72,7 +72,7 @@ class OrderResultViewHolder(
         }
 
         firstAddressText.apply {
-            text = place?.address
+            text = place?.type
         }
         secondAddressText.apply {
             text = result.toAddress?.street
@@ -101,7 +101,7 @@ class OrderResultViewHolder(
         // review visible.
         val clientReview = result.clientReview ?: return
         orderResultShowNumber.apply {
-            visibility = if (clientReview.canShowNumber) {
+            visibility = if (clientReview.canShowAuthor) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -113,7 +113,7 @@ class OrderResultViewHolder(
         }
 
         orderResultClientMessage.apply {
-            visibility = if (clientReview.message.isNullOrEmpty()) {
+            visibility = if (clientReview.subtitle.isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -121,7 +121,7 @@ class OrderResultViewHolder(
         }
 
         // A null message leaves the old text in place, but the view is already GONE in that case.
-        clientReview.message?.let { message ->
+        clientReview.subtitle?.let { message ->
             orderResultClientMessage.apply {
                 text = message
             }
@@ -154,10 +154,10 @@ class OrderResultViewHolder(
     private fun bindHeader(result: OrderResult) {
         // The when is used as a value, so a new style needs a branch here or this will not
         // compile.
-        val color = when (result.style) {
+        val color = getColorCompat(when (result.style) {
             OrderResultStyle.RED -> R.color.colorTextErrorLight
             OrderResultStyle.GREEN -> R.color.colorTextSuccess
-        }.getColorCompat(context)
+        }, context)
 
         orderResultHeader.apply {
             text = result.title
