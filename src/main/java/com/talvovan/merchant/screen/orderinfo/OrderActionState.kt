@@ -14,7 +14,7 @@ data class OrderActionState(
 ) {
 
     init {
-        acceptAction.isNotNull()
-        declineAction.isNotNull()
+        acceptAction.isNotNull
+        declineAction.isNotNull
     }
 }

@@ -55,9 +55,8 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     @Inject
     lateinit var presenter: OrderInfoView
 
-    override fun getPosition(): Int {
-        return R.id.orderInfoList
-    }
+    override val position: Int
+        get() = R.id.orderInfoList
 
     // Created once per controller, so it outlives view destruction and is attached again to each
     // new list in onViewAttached.
@@ -87,15 +86,15 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
 
     private fun createItemDecoration(view: RecyclerView) = FlexibleItemDecoration(view.context).apply {
         val context = view.context
-        addItemOffsetDimen(context, R.layout.item_order_result, bottomGap = R.dimen.order_result_bottom_gap)
-        addItemOffsetDimen(context, R.layout.item_order_info, topGap = R.dimen.order_info_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_header, topGap = R.dimen.order_structure_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_values, topGap = R.dimen.order_structure_values_top_gap, bottomGap = R.dimen.order_structure_values_bottom_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_service_header, topGap = R.dimen.order_structure_service_header_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_subcategory_dish, topGap = R.dimen.order_structure_subcategory_dish_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_modificator_header, topGap = R.dimen.order_structure_modificator_header_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_structure_dish_comment, topGap = R.dimen.order_structure_dish_comment_top_gap)
-        addItemOffsetDimen(context, R.layout.item_order_info_total, topGap = R.dimen.order_info_total_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_result, bottom = R.dimen.order_result_bottom_gap)
+        addItemOffsetDimen(context, R.layout.item_order_info, top = R.dimen.order_info_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_header, top = R.dimen.order_structure_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_values, top = R.dimen.order_structure_values_top_gap, bottom = R.dimen.order_structure_values_bottom_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_service_header, top = R.dimen.order_structure_service_header_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_subcategory_dish, top = R.dimen.order_structure_subcategory_dish_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_modificator_header, top = R.dimen.order_structure_modificator_header_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_structure_dish_comment, top = R.dimen.order_structure_dish_comment_top_gap)
+        addItemOffsetDimen(context, R.layout.item_order_info_total, top = R.dimen.order_info_total_top_gap)
 
         // Offsets also apply at the outer edges of the list.
         withEdge(true)
@@ -131,12 +130,12 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     private fun updateActionButtons(actionState: OrderActionState): View? = view?.apply {
         // The button group is shown when at least one action exists; each button is then shown
         // only for its own non-null action.
-        val shouldBeVisible = actionState.declineAction.isNotNull() or actionState.acceptAction.isNotNull()
+        val shouldBeVisible = actionState.declineAction.isNotNull or actionState.acceptAction.isNotNull
 
         orderInfoButtonsGroup.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
 
-        orderDeclineButton.visibility = if (actionState.declineAction.isNotNull()) View.VISIBLE else View.GONE
-        orderAcceptButton.visibility = if (actionState.acceptAction.isNotNull()) View.VISIBLE else View.GONE
+        orderDeclineButton.visibility = if (actionState.declineAction.isNotNull) View.VISIBLE else View.GONE
+        orderAcceptButton.visibility = if (actionState.acceptAction.isNotNull) View.VISIBLE else View.GONE
 
         actionState.declineAction?.let {
             orderDeclineButton.text = it.title
@@ -208,7 +207,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         }
 
         state.orderInfoContent?.let {
-            parentHost?.setHostTitle(it.screenTitle)
+            getParentHost()?.setHostTitle(it.screenTitle)
             list += OrderInfoItem(it, presenter::onClientNumberPressed, presenter::onCourierNumberPressed)
         }
 
@@ -238,7 +237,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         super.onViewAttached(view)
 
         // Clears the host title until showOrderItems sets screenTitle from the order content.
-        parentHost?.setHostTitle("")
+        getParentHost()?.setHostTitle("")
 
         // Inside apply, adapter means the RecyclerView property, so the controller's adapter is
         // named through this@OrderInfoController.

@@ -90,7 +90,7 @@ class OrderResultViewHolder(
 
     private fun bindClientReview(result: OrderResult) {
         orderResultCLientReviewRoot.apply {
-            visibility = if (result.clientReview.isNotNull()) {
+            visibility = if (result.clientReview.isNotNull) {
                 View.VISIBLE
             } else {
                 View.GONE
