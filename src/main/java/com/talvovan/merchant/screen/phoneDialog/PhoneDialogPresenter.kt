@@ -5,7 +5,7 @@ import com.talvovan.merchant.base.Presenter
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.model.entities.Phone
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -58,7 +58,7 @@ class PhoneDialogPresenter(
             .addTo(disposables)
     }
 
-    private fun requestPhone(): Observable<Phone> = when (dialogData) {
+    private fun requestPhone(): Single<Phone> = when (dialogData) {
         is PhoneDialogData.ClientPhoneData -> repository.observeClientPhone(dialogData.orderId)
         is PhoneDialogData.CourierPhoneData -> repository.observeCourierPhone(dialogData.orderId, dialogData.courierId)
     }
