@@ -4,13 +4,16 @@ import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryController;
 import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryInjector;
 import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects AddonSubcategoryController instances with presenters drawn from a provider built once at
  * construction.
  */
 public final class AddonSubcategoryComponent implements AddonsListView {
-    private m.a.a<AddonSubcategoryPresenter> viewProvider;
+    private Provider<AddonSubcategoryPresenter> viewProvider;
 
     private AddonSubcategoryComponent(AddonsPresenterFactory module,
             AppComponent appComponent) {
@@ -24,7 +27,7 @@ public final class AddonSubcategoryComponent implements AddonsListView {
     private void initialize(final AddonsPresenterFactory module, final AppComponent appComponent) {
         // Built once here, so every display call on this component draws from the same provider
         // object.
-        viewProvider = i.a.a.a(ProvidesAddonSubcategoryViewFactory.create(module));
+        viewProvider = DoubleCheck.provider(ProvidesAddonSubcategoryViewFactory.create(module));
     }
 
     @Override
@@ -45,13 +48,13 @@ public final class AddonSubcategoryComponent implements AddonsListView {
         }
 
         public AddonSubcategoryComponentBuilder setModule(AddonsPresenterFactory module) {
-            i.a.b.b(module);
+            Preconditions.checkNotNull(module);
             this.module = (AddonsPresenterFactory)module;
             return this;
         }
 
         public AddonSubcategoryComponentBuilder setAppComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = (AppComponent)appComponent;
             return this;
         }
@@ -61,8 +64,8 @@ public final class AddonSubcategoryComponent implements AddonsListView {
          * none was set.
          */
         public AddonsListView build() {
-            i.a.b.a(module, AddonsPresenterFactory.class);
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AddonsPresenterFactory.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AddonSubcategoryComponent(module, appComponent);
         }
     }

@@ -1,8 +1,10 @@
 package com.talvovan.merchant.screen.addonSubcategory.factory;
 
 import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryPresenter;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesAddonSubcategoryViewFactory implements m.a.a {
+public final class ProvidesAddonSubcategoryViewFactory implements Provider {
     private final AddonsPresenterFactory module;
 
     public ProvidesAddonSubcategoryViewFactory( AddonsPresenterFactory module) {
@@ -22,7 +24,7 @@ public final class ProvidesAddonSubcategoryViewFactory implements m.a.a {
     public static AddonSubcategoryPresenter provideView( AddonsPresenterFactory instance) {
         // createPresenter must not return null, as the message on the next line states.
         AddonSubcategoryPresenter presenter = instance.createPresenter();
-        i.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (AddonSubcategoryPresenter)presenter;
     }
 }

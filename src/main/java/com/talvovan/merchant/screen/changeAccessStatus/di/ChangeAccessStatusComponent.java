@@ -7,18 +7,21 @@ import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusDialog;
 import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusPresenter;
 import com.talvovan.merchant.screen.changeAccessStatus.ChangeAccessStatusMembers;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an AccessStatusPresenter from AppComponent dependencies and places it on
  * AccessStatusDialog instances through inject.
  */
 public final class ChangeAccessStatusComponent implements ChangeAccessStatusInjector {
-    private m.a.a<MerchantRepository> dataProvider;
-    private m.a.a<ErrorHandler> errorHandlerProvider;
-    private m.a.a<n_2> repositoryProvider;
-    private m.a.a<n_2> serviceProvider;
-    private m.a.a<AccessStatusPresenter> presenterProvider;
+    private Provider<MerchantRepository> dataProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<Scheduler> repositoryProvider;
+    private Provider<Scheduler> serviceProvider;
+    private Provider<AccessStatusPresenter> presenterProvider;
 
     private ChangeAccessStatusComponent(ChangeAccessStatusPresenterFactory module,
             AppComponent appComponent) {
@@ -38,14 +41,14 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         repositoryProvider = new RepositoryProvider(appComponent);
         serviceProvider = new ServiceProvider(appComponent);
-        // Arguments bind by position: repositoryProvider (the computation scheduler) fills the
-        // factory's fourth slot and serviceProvider (the main-thread scheduler) fills the fifth.
-        presenterProvider = i.a.a.a(ChangeAccessStatusPresenterFactory2
+        // Arguments bind by position: serviceProvider (the main-thread scheduler) fills the
+        // factory's fourth slot and repositoryProvider (the io scheduler) fills the fifth.
+        presenterProvider = DoubleCheck.provider(ChangeAccessStatusPresenterFactory2
                 .create(module,
                         dataProvider,
                         errorHandlerProvider,
-                        repositoryProvider,
-                        serviceProvider)
+                        serviceProvider,
+                        repositoryProvider)
         );
     }
 
@@ -67,13 +70,13 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         }
 
         public ComponentBuilder setModule(ChangeAccessStatusPresenterFactory module) {
-            i.a.b.b(module);
+            Preconditions.checkNotNull(module);
             this.module = (ChangeAccessStatusPresenterFactory)module;
             return this;
         }
 
         public ComponentBuilder setAppComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = (AppComponent)appComponent;
             return this;
         }
@@ -85,7 +88,7 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
                 this.module = new ChangeAccessStatusPresenterFactory();
             }
 
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ChangeAccessStatusComponent(module, appComponent);
         }
     }
@@ -94,7 +97,7 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
      * Each provider keeps only the AppComponent and asks it again on every get(); nothing is
      * cached at this level.
      */
-    private static class DataProvider implements m.a.a<MerchantRepository> {
+    private static class DataProvider implements Provider<MerchantRepository> {
         private final AppComponent appComponent;
 
         DataProvider(AppComponent appComponent) {
@@ -106,12 +109,12 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
             // The repository comes from getAppDatabase, and a null result is not expected, as the
             // message below states.
             MerchantRepository provided = appComponent.getAppDatabase();
-            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }
     }
 
-    private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+    private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
         private final AppComponent appComponent;
 
         ErrorHandlerProvider(AppComponent appComponent) {
@@ -121,15 +124,15 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         @Override
         public ErrorHandler get() {
             ErrorHandler provided = appComponent.getErrorHandler();
-            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }
     }
 
     /**
-     * Supplies the computation scheduler from AppComponent.
+     * Supplies the io scheduler from AppComponent.
      */
-    private static class RepositoryProvider implements m.a.a<n_2> {
+    private static class RepositoryProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         RepositoryProvider(AppComponent appComponent) {
@@ -137,9 +140,9 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         }
 
         @Override
-        public n_2 get() {
-            n_2 provided = appComponent.getComputationScheduler();
-            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler provided = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }
     }
@@ -147,7 +150,7 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
     /**
      * Supplies the main-thread scheduler from AppComponent.
      */
-    private static class ServiceProvider implements m.a.a<n_2> {
+    private static class ServiceProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -155,9 +158,9 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         }
 
         @Override
-        public n_2 get() {
-            n_2 provided = appComponent.getMainThreadScheduler();
-            i.a.b.c(provided, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler provided = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }
     }

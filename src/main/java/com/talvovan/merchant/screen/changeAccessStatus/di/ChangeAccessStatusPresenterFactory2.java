@@ -4,28 +4,30 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusPresenter;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates an AccessStatusPresenter through ChangeAccessStatusPresenterFactory, pulling four
  * dependencies from their providers.
  */
-public final class ChangeAccessStatusPresenterFactory2 implements m.a.a {
+public final class ChangeAccessStatusPresenterFactory2 implements Provider {
     private final ChangeAccessStatusPresenterFactory module;
-    private final m.a.a<MerchantRepository> dataProvider;
-    private final m.a.a<ErrorHandler> errorHandlerProvider;
-    private final m.a.a<n_2> serviceProvider;
-    private final m.a.a<n_2> repositoryProvider;
+    private final Provider<MerchantRepository> dataProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<Scheduler> serviceProvider;
+    private final Provider<Scheduler> repositoryProvider;
 
     /**
-     * Providers bind by position; ChangeAccessStatusComponent passes the computation scheduler
-     * provider fourth and the main-thread one fifth.
+     * Providers bind by position; ChangeAccessStatusComponent passes the main-thread scheduler
+     * provider fourth and the io one fifth.
      */
     public ChangeAccessStatusPresenterFactory2(ChangeAccessStatusPresenterFactory module,
-                                               m.a.a<MerchantRepository> dataProvider,
-                                               m.a.a<ErrorHandler> errorHandlerProvider,
-                                               m.a.a<n_2> serviceProvider,
-                                               m.a.a<n_2> repositoryProvider) {
+                                               Provider<MerchantRepository> dataProvider,
+                                               Provider<ErrorHandler> errorHandlerProvider,
+                                               Provider<Scheduler> serviceProvider,
+                                               Provider<Scheduler> repositoryProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -34,10 +36,10 @@ public final class ChangeAccessStatusPresenterFactory2 implements m.a.a {
     }
 
     public static ChangeAccessStatusPresenterFactory2 create(ChangeAccessStatusPresenterFactory module,
-                                                             m.a.a<MerchantRepository> dataProvider,
-                                                             m.a.a<ErrorHandler> errorHandlerProvider,
-                                                             m.a.a<n_2> serviceProvider,
-                                                             m.a.a<n_2> repositoryProvider) {
+                                                             Provider<MerchantRepository> dataProvider,
+                                                             Provider<ErrorHandler> errorHandlerProvider,
+                                                             Provider<Scheduler> serviceProvider,
+                                                             Provider<Scheduler> repositoryProvider) {
         return new ChangeAccessStatusPresenterFactory2(module,
                 dataProvider,
                 errorHandlerProvider,
@@ -63,14 +65,14 @@ public final class ChangeAccessStatusPresenterFactory2 implements m.a.a {
     public static AccessStatusPresenter providePresenter(ChangeAccessStatusPresenterFactory instance,
                                                          MerchantRepository dal,
                                                          ErrorHandler errorHandler,
-                                                         n_2 serviceScheduler,
-                                                         n_2 repositoryScheduler) {
+                                                         Scheduler serviceScheduler,
+                                                         Scheduler repositoryScheduler) {
         AccessStatusPresenter presenter = instance.createPresenter(dal,
                 errorHandler,
                 serviceScheduler,
                 repositoryScheduler);
         // createPresenter must not return null, as this message states.
-        i.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (AccessStatusPresenter) presenter;
     }
 }

@@ -7,28 +7,31 @@ import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryController;
 import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryFieldInjector;
 import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryPresenter;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires DishSubcategoryController to a presenter built from AppComponent dependencies. Only
  * Builder creates instances, because the constructor is private.
  */
 public final class DaggerDishSubcategoryComponent implements DishListComponent {
-    private m.a.a<MerchantRepository> dataProvider;
+    private Provider<MerchantRepository> dataProvider;
 
-    private m.a.a<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private m.a.a<com.talvovan.merchant.data.store.LocalDataSource> repositoryProvider;
+    private Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
 
     /**
-     * listProvider supplies the computation scheduler and itemListProvider the main-thread one.
-     * Both are n_2, so swapping them still compiles but hands each consumer the wrong scheduler.
+     * listProvider supplies the io scheduler and itemListProvider the main-thread one.
+     * Both are Scheduler, so swapping them still compiles but hands each consumer the wrong scheduler.
      */
-    private m.a.a<n_2> listProvider;
+    private Provider<Scheduler> listProvider;
 
-    private m.a.a<n_2> itemListProvider;
+    private Provider<Scheduler> itemListProvider;
 
-    private m.a.a<DishSubcategoryPresenter> presenterProvider;
+    private Provider<DishSubcategoryPresenter> presenterProvider;
 
     private void initialize(final DishListPresenterFactory dishListPresenterFactoryParam, final AppComponent appComponentParam) {
         this.dataProvider = new DaggerDishSubcategoryComponent.DataProvider(appComponentParam);
@@ -38,7 +41,7 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         this.itemListProvider = new DaggerDishSubcategoryComponent.ItemListProvider(appComponentParam);
         // Must stay last: create captures the provider fields as they are now, so any field
         // assigned after this line would reach the factory as null.
-        this.presenterProvider = i.a.a.a(DishSubcategoryPresenterFactory.create(dishListPresenterFactoryParam, dataProvider, errorHandlerProvider, repositoryProvider, listProvider, itemListProvider));
+        this.presenterProvider = DoubleCheck.provider(DishSubcategoryPresenterFactory.create(dishListPresenterFactoryParam, dataProvider, errorHandlerProvider, repositoryProvider, listProvider, itemListProvider));
     }
 
     private DishSubcategoryController injectMembers(DishSubcategoryController instance) {
@@ -70,13 +73,13 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         }
 
         public Builder setModule(DishListPresenterFactory dishListPresenterFactory) {
-            i.a.b.b(dishListPresenterFactory);
+            Preconditions.checkNotNull(dishListPresenterFactory);
             this.dishListPresenterFactory = dishListPresenterFactory;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            i.a.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -87,7 +90,7 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
             if (dishListPresenterFactory == null) {
                 this.dishListPresenterFactory = new DishListPresenterFactory();
             }
-            i.a.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerDishSubcategoryComponent(dishListPresenterFactory, appComponent);
         }
     }
@@ -97,7 +100,7 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
      * decides whether instances are shared. The other provider classes below follow the same
      * pattern.
      */
-    private static class DataProvider implements m.a.a<MerchantRepository> {
+    private static class DataProvider implements Provider<MerchantRepository> {
         private final AppComponent appComponent;
 
         DataProvider(AppComponent appComponent) {
@@ -107,12 +110,12 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         @Override
         public MerchantRepository get() {
             MerchantRepository repository = appComponent.getAppDatabase();
-            i.a.b.c(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
 
-    private static class ErrorHandlerProvider implements m.a.a<ErrorHandler> {
+    private static class ErrorHandlerProvider implements Provider<ErrorHandler> {
         private final AppComponent appComponent;
 
         ErrorHandlerProvider(AppComponent appComponent) {
@@ -122,12 +125,12 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         @Override
         public ErrorHandler get() {
             ErrorHandler handler = appComponent.getErrorHandler();
-            i.a.b.c(handler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class RepositoryProvider implements m.a.a<com.talvovan.merchant.data.store.LocalDataSource> {
+    private static class RepositoryProvider implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
         private final AppComponent appComponent;
 
         RepositoryProvider(AppComponent appComponent) {
@@ -135,17 +138,17 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         }
 
         @Override
-        public com.talvovan.merchant.data.store.LocalDataSource get() {
-            com.talvovan.merchant.data.store.LocalDataSource dataSource = appComponent.getLocalDataSource();
-            i.a.b.c(dataSource, "Cannot return null from a non-@Nullable component method");
+        public com.talvovan.merchant.data.store.MerchantRepository get() {
+            com.talvovan.merchant.data.store.MerchantRepository dataSource = appComponent.getLocalDataSource();
+            Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
             return dataSource;
         }
     }
 
     /**
-     * Supplies the computation scheduler, which reaches the presenter factory as listProvider.
+     * Supplies the io scheduler, which reaches the presenter factory as listProvider.
      */
-    private static class SecondListProvider implements m.a.a<n_2> {
+    private static class SecondListProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         SecondListProvider(AppComponent appComponent) {
@@ -153,9 +156,9 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         }
 
         @Override
-        public n_2 get() {
-            n_2 scheduler = appComponent.getComputationScheduler();
-            i.a.b.c(scheduler, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler scheduler = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
             return scheduler;
         }
     }
@@ -163,7 +166,7 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
     /**
      * Supplies the main-thread scheduler, which reaches the presenter factory as itemListProvider.
      */
-    private static class ItemListProvider implements m.a.a<n_2> {
+    private static class ItemListProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         ItemListProvider(AppComponent appComponent) {
@@ -171,9 +174,9 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         }
 
         @Override
-        public n_2 get() {
-            n_2 scheduler = appComponent.getMainThreadScheduler();
-            i.a.b.c(scheduler, "Cannot return null from a non-@Nullable component method");
+        public Scheduler get() {
+            Scheduler scheduler = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
             return scheduler;
         }
     }

@@ -2,10 +2,10 @@ package com.talvovan.merchant.screen.dishSubcategory.factory
 
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.local.LocalMerchantRepository
+import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.dishSubcategory.DishListPresenter
-import com.talvovan.merchant.screen.dishSubcategory.DishListPresenterContract
-import l.a.n_2
+import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryPresenter
+import io.reactivex.Scheduler
 
 class DishListPresenterFactory {
     /**
@@ -15,9 +15,9 @@ class DishListPresenterFactory {
         repository: MerchantRepository,
         errorHandler: ErrorHandler,
         localRepository: LocalMerchantRepository,
-        uiScheduler: n_2,
-        ioScheduler: n_2
-    ): DishListPresenterContract = DishListPresenter(
+        uiScheduler: Scheduler,
+        ioScheduler: Scheduler
+    ): DishSubcategoryPresenter = DishListPresenter(
         repository,
         errorHandler,
         localRepository,

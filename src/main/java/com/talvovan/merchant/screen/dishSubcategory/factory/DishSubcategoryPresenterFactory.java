@@ -4,32 +4,34 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.screen.dishSubcategory.DishSubcategoryPresenter;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DishSubcategoryPresenter through the module on every get call, pulling a fresh value
  * from each provider each time.
  */
-public final class DishSubcategoryPresenterFactory implements m.a.a<DishSubcategoryPresenter> {
+public final class DishSubcategoryPresenterFactory implements Provider<DishSubcategoryPresenter> {
     private final DishListPresenterFactory module;
 
-    private final m.a.a<MerchantRepository> dataProvider;
+    private final Provider<MerchantRepository> dataProvider;
 
-    private final m.a.a<ErrorHandler> errorHandlerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final m.a.a<com.talvovan.merchant.data.store.LocalDataSource> repositoryProvider;
+    private final Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
 
-    private final m.a.a<n_2> listProvider;
+    private final Provider<Scheduler> listProvider;
 
-    private final m.a.a<n_2> itemListProvider;
+    private final Provider<Scheduler> itemListProvider;
 
     public DishSubcategoryPresenterFactory(
             DishListPresenterFactory module,
-            m.a.a<MerchantRepository> dataProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider,
-            m.a.a<com.talvovan.merchant.data.store.LocalDataSource> repositoryProvider,
-            m.a.a<n_2> listProvider,
-            m.a.a<n_2> itemListProvider) {
+            Provider<MerchantRepository> dataProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider,
+            Provider<Scheduler> listProvider,
+            Provider<Scheduler> itemListProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,18 +42,18 @@ public final class DishSubcategoryPresenterFactory implements m.a.a<DishSubcateg
 
     @Override
     public DishSubcategoryPresenter get() {
-        // Argument order must match providePresenter. The last two are both n_2, so swapping them
-        // compiles but mixes up computation and main-thread scheduling.
+        // Argument order must match providePresenter. The last two are both Scheduler, so swapping them
+        // compiles but mixes up io and main-thread scheduling.
         return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), repositoryProvider.get(), listProvider.get(), itemListProvider.get());
     }
 
     public static DishSubcategoryPresenterFactory create(
             DishListPresenterFactory module,
-            m.a.a<MerchantRepository> dataProvider,
-            m.a.a<ErrorHandler> errorHandlerProvider,
-            m.a.a<com.talvovan.merchant.data.store.LocalDataSource> repositoryProvider,
-            m.a.a<n_2> listProvider,
-            m.a.a<n_2> itemListProvider) {
+            Provider<MerchantRepository> dataProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider,
+            Provider<Scheduler> listProvider,
+            Provider<Scheduler> itemListProvider) {
         return new DishSubcategoryPresenterFactory(module, dataProvider, errorHandlerProvider, repositoryProvider, listProvider, itemListProvider);
     }
 
@@ -59,13 +61,13 @@ public final class DishSubcategoryPresenterFactory implements m.a.a<DishSubcateg
             DishListPresenterFactory instance,
             MerchantRepository data,
             ErrorHandler errorHandler,
-            com.talvovan.merchant.data.store.LocalDataSource repository,
-            n_2 computationScheduler,
-            n_2 mainThreadScheduler) {
+            com.talvovan.merchant.data.store.MerchantRepository repository,
+            Scheduler ioScheduler,
+            Scheduler mainThreadScheduler) {
         // Construction is left to the module. Its result then goes through a check carrying the
         // message below before it is returned.
-        DishSubcategoryPresenter presenter = instance.createPresenter(data, errorHandler, repository, computationScheduler, mainThreadScheduler);
-        i.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        DishSubcategoryPresenter presenter = instance.createPresenter(data, errorHandler, repository, mainThreadScheduler, ioScheduler);
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -33,7 +33,7 @@ class StopListController : ChildController(), StopListView {
                 .onStopList(this)
     }
 
-    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
         return inflater.inflate(R.layout.controller_stoplist, parent, false)
     }
 
@@ -50,7 +50,7 @@ class StopListController : ChildController(), StopListView {
 
         // Created on the first attach only and then kept, so the same page controllers survive
         // later re-attaches.
-        if (isNull(pagerAdapter)) {
+        if (pagerAdapter.isNull) {
             pagerAdapter = StopListPagerAdapter(view.context, this)
         }
 
@@ -59,8 +59,8 @@ class StopListController : ChildController(), StopListView {
         // Tab titles come from the adapter by position; a null adapter leaves the tabs untitled.
         TabLayoutMediator(view.findViewById(ViewIds.stopListTabs),
                 view.findViewById(ViewIds.stopListViewPager), { tab, position ->
-            tab.r(pagerAdapter?.getPageTitle(position))
-        }).a()
+            tab.text = pagerAdapter?.getPageTitle(position)
+        }).attach()
 
         parentHost?.setSheetState(R.string.nav_stop_list)
     }

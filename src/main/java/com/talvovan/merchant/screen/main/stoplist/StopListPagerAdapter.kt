@@ -34,10 +34,10 @@ class StopListPagerAdapter(context: Context, host: Controller) : BaseControllerV
     }
 
     override fun attachPage(router: Router, position: Int) {
-        if (!router.u()) {
+        if (!router.hasRootController()) {
             // The same lazy instance is returned for a position on every call.
             val controller = pageFactories[position]
-            router.Y(RouterTransaction.with(controller.value))
+            router.setRoot(RouterTransaction.with(controller.value))
         }
     }
 

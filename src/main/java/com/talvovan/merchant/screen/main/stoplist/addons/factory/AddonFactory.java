@@ -7,7 +7,7 @@ import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Follows the same pattern as OrderListFactory, minus the notification and volume dependencies. It
@@ -18,18 +18,18 @@ public final class AddonFactory implements Provider<AddonsPresenter2> {
 
   private final Provider<MerchantRepository> databaseProvider;
 
-  private final Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider;
+  private final Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<n_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<n_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public AddonFactory(AddonsModule module, Provider<MerchantRepository> databaseProvider,
-      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> schedulerProvider,
-      Provider<n_2> mainSchedulerProvider) {
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
@@ -47,9 +47,9 @@ public final class AddonFactory implements Provider<AddonsPresenter2> {
 
   public static AddonFactory create(AddonsModule module,
       Provider<MerchantRepository> databaseProvider,
-      Provider<com.talvovan.merchant.data.store.LocalDataSource> apiProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<n_2> schedulerProvider,
-      Provider<n_2> mainSchedulerProvider) {
+      Provider<com.talvovan.merchant.data.store.MerchantRepository> apiProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new AddonFactory(module, databaseProvider, apiProvider, errorHandlerProvider, schedulerProvider, mainSchedulerProvider);
   }
 
@@ -57,10 +57,10 @@ public final class AddonFactory implements Provider<AddonsPresenter2> {
    * A null returned by AddonsModule.providePresenter is turned into a NullPointerException here.
    */
   public static AddonsPresenter2 providePresenter(AddonsModule instance, MerchantRepository database,
-      com.talvovan.merchant.data.store.LocalDataSource api, ErrorHandler errorHandler,
-      n_2 scheduler, n_2 mainScheduler) {
+      com.talvovan.merchant.data.store.MerchantRepository api, ErrorHandler errorHandler,
+      Scheduler scheduler, Scheduler mainScheduler) {
     return Preconditions.checkNotNull(
-        instance.providePresenter(database, api, errorHandler, scheduler, mainScheduler),
+        instance.providePresenter(database, api, errorHandler, mainScheduler, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Wires AddonsController with a single shared presenter. Unlike the order list component, it keeps
@@ -19,13 +19,13 @@ import l.a.n_2;
 public final class DaggerAddonComponent implements AddonComponent {
   private Provider<MerchantRepository> appDatabaseProvider;
 
-  private Provider<com.talvovan.merchant.data.store.LocalDataSource> merchantApiProvider;
+  private Provider<com.talvovan.merchant.data.store.MerchantRepository> merchantApiProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<n_2> computationSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<n_2> mainThreadSchedulerProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
   private Provider<AddonsPresenter2> providePresenterProvider;
 
@@ -37,10 +37,10 @@ public final class DaggerAddonComponent implements AddonComponent {
     this.appDatabaseProvider = new com_talvovan_merchant_di_AppComponent_getAppDatabase(applicationComponentParam);
     this.merchantApiProvider = new com_talvovan_merchant_di_AppComponent_getLocalDataSource(applicationComponentParam);
     this.errorHandlerProvider = new com_talvovan_merchant_di_AppComponent_getErrorHandler(applicationComponentParam);
-    this.computationSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getComputationScheduler(applicationComponentParam);
+    this.ioSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getIoScheduler(applicationComponentParam);
     this.mainThreadSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getMainThreadScheduler(applicationComponentParam);
     // The presenter is created once and reused for this component.
-    this.providePresenterProvider = DoubleCheck.provider(AddonFactory.create(addonsModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
+    this.providePresenterProvider = DoubleCheck.provider(AddonFactory.create(addonsModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
   }
 
   /**
@@ -125,7 +125,7 @@ public final class DaggerAddonComponent implements AddonComponent {
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getLocalDataSource implements Provider<com.talvovan.merchant.data.store.LocalDataSource> {
+  private static class com_talvovan_merchant_di_AppComponent_getLocalDataSource implements Provider<com.talvovan.merchant.data.store.MerchantRepository> {
     private final AppComponent applicationComponent;
 
     com_talvovan_merchant_di_AppComponent_getLocalDataSource(AppComponent applicationComponent) {
@@ -133,7 +133,7 @@ public final class DaggerAddonComponent implements AddonComponent {
     }
 
     @Override
-    public com.talvovan.merchant.data.store.LocalDataSource get() {
+    public com.talvovan.merchant.data.store.MerchantRepository get() {
       return Preconditions.checkNotNull(applicationComponent.getLocalDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -151,20 +151,20 @@ public final class DaggerAddonComponent implements AddonComponent {
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getComputationScheduler implements Provider<n_2> {
+  private static class com_talvovan_merchant_di_AppComponent_getIoScheduler implements Provider<Scheduler> {
     private final AppComponent applicationComponent;
 
-    com_talvovan_merchant_di_AppComponent_getComputationScheduler(AppComponent applicationComponent) {
+    com_talvovan_merchant_di_AppComponent_getIoScheduler(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public n_2 get() {
-      return Preconditions.checkNotNull(applicationComponent.getComputationScheduler(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      return Preconditions.checkNotNull(applicationComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_talvovan_merchant_di_AppComponent_getMainThreadScheduler implements Provider<n_2> {
+  private static class com_talvovan_merchant_di_AppComponent_getMainThreadScheduler implements Provider<Scheduler> {
     private final AppComponent applicationComponent;
 
     com_talvovan_merchant_di_AppComponent_getMainThreadScheduler(AppComponent applicationComponent) {
@@ -172,7 +172,7 @@ public final class DaggerAddonComponent implements AddonComponent {
     }
 
     @Override
-    public n_2 get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(applicationComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPrese
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.a.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Hands a DishCategoryPresenter2 built from AppComponent values to each DishCategoryController
@@ -20,8 +20,8 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
     private Provider<MerchantRepository> dataProvider;
     private Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<n_2> computationSchedulerProvider;
-    private Provider<n_2> mainThreadSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
     private Provider<DishCategoryPresenter2> presenterProvider;
 
     public static Builder builder() {
@@ -36,14 +36,14 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
         this.dataProvider = new DataProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-        // Both n_2 providers have the same type, so swapping them in the create() call below would
+        // Both Scheduler providers have the same type, so swapping them in the create() call below would
         // still compile.
-        this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponentParam);
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
         // DoubleCheck caches the first presenter. Every controller injected by one component
         // shares it, and AppComponent is read only once.
         this.presenterProvider = DoubleCheck.provider(DishCategoryPresenterFactory2.create(presenterFactoryParam, dataProvider,
-                repositoryProvider, errorHandlerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
+                repositoryProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
 
     /**
@@ -140,21 +140,21 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
         }
     }
 
-    private static class ComputationSchedulerProvider implements Provider<n_2> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ComputationSchedulerProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public n_2 get() {
-            return Preconditions.checkNotNull(appComponent.getComputationScheduler(),
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainThreadSchedulerProvider implements Provider<n_2> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         MainThreadSchedulerProvider(AppComponent appComponent) {
@@ -162,7 +162,7 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
         }
 
         @Override
-        public n_2 get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
