@@ -57,8 +57,8 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
     // category, as newInstance ensures.
     init {
         AddonSubcategoryComponent.builder()
-               .presenterFactory(AddonsPresenterFactory(addonCategory))
-               .appComponent(TalvovanApp.appComponent)
+               .setModule(AddonsPresenterFactory(addonCategory))
+               .setAppComponent(TalvovanApp.appComponent)
                .build()
                .display(this)
     }

@@ -85,8 +85,8 @@ class AccessStatusDialog(args: Bundle) : TitledDialogController(args), AccessSta
      */
     init {
         ChangeAccessStatusComponent.builder()
-            .appComponent(TalvovanApp.appComponent)
-            .presenterFactory(ChangeAccessStatusPresenterFactory())
+            .setAppComponent(TalvovanApp.appComponent)
+            .setModule(ChangeAccessStatusPresenterFactory())
             .build()
             .inject(this)
     }

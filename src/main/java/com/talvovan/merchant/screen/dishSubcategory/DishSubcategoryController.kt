@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.controller_dish_list.view.*
 
 class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubcategoryView {
 
-    companion object {
+    companion object FACTORY {
 
         private const val ARG_TOOLBAR_TITLE = "ARG_TOOLBAR_TITLE"
         private const val ARG_SUBCATEGORY_ID = "ARG_SUBCATEGORY_ID"

@@ -19,7 +19,9 @@ import com.talvovan.merchant.screen.main.stoplist.addons.factory.AddonsModule
 import com.talvovan.merchant.screen.main.stoplist.addons.factory.DaggerAddonComponent
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import f.h.m.c
+import androidx.core.view.isVisible
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
+import eu.davidea.flexibleadapter.items.IFlexible
 import javax.inject.Inject
 
 class AddonsController : BaseController(),
@@ -31,35 +33,35 @@ class AddonsController : BaseController(),
     @Inject
     lateinit var presenter: AddonsPresenter2
 
-    private val adapter = FlexibleAdapter<eu.davidea.flexibleadapter.h.h_2<*>>(emptyList(), this, true)
+    private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList(), this, true)
 
     /**
      * One footer instance is shared; its isFailed flag is changed in place and refreshed with
-     * PAYLOAD_STATE.
+     * RETRY_PAYLOAD.
      */
     private val paginationListener = RetryFooterItem(this)
 
     init {
         DaggerAddonComponent.builder()
-                .addonModule(AddonsModule())
+                .addonsModule(AddonsModule())
                 .applicationComponent(TalvovanApp.appComponent)
                 .build()
                 .inject(this)
     }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         return inflater.inflate(R.layout.view_stop_list_pager_layout, container, false)
     }
 
     override fun showLoadMoreIndicator() {
         // The payload update refreshes only the footer's state.
         paginationListener.isFailed = true
-        adapter.updateItem(paginationListener, RetryFooterItem.PAYLOAD_STATE)
+        adapter.updateItem(paginationListener, RetryFooterItem.RETRY_PAYLOAD)
     }
 
     override fun onRetryClick() {
         paginationListener.isFailed = false
-        adapter.updateItem(paginationListener, RetryFooterItem.PAYLOAD_STATE)
+        adapter.updateItem(paginationListener, RetryFooterItem.RETRY_PAYLOAD)
         // Counts only addon rows, so the footer does not raise the count by one.
         presenter.setCount(adapter.currentItems
                 .filterIsInstance<AddonCategoryItem>()
@@ -67,7 +69,7 @@ class AddonsController : BaseController(),
     }
 
     override fun showProgress() {
-        view?.findViewById<View>(ViewIds.stopListProgress)?.c(true)
+        view?.findViewById<View>(ViewIds.stopListProgress)?.isVisible = true
     }
 
     override fun onLoadMore(lastPosition: Int, currentPage: Int) {
@@ -76,11 +78,11 @@ class AddonsController : BaseController(),
     }
 
     override fun hideProgress() {
-        view?.findViewById<View>(ViewIds.stopListProgress)?.c(false)
+        view?.findViewById<View>(ViewIds.stopListProgress)?.isVisible = false
     }
 
     override fun hideError() {
-        view?.findViewById<View>(ViewIds.stopListError)?.c(false)
+        view?.findViewById<View>(ViewIds.stopListError)?.isVisible = false
     }
 
     override fun showErrorMessage(message: String) {
@@ -93,11 +95,11 @@ class AddonsController : BaseController(),
         // Appends to the rows already loaded instead of replacing them.
         adapter.onLoadMoreComplete(addons.map(::AddonCategoryItem))
         // The empty stub shows only when the adapter holds no rows after the append.
-        view?.findViewById<View>(ViewIds.stopListStub)?.c(adapter.itemCount == 0)
+        view?.findViewById<View>(ViewIds.stopListStub)?.isVisible = adapter.itemCount == 0
     }
 
     override fun showError() {
-        view?.findViewById<View>(ViewIds.stopListError)?.c(true)
+        view?.findViewById<View>(ViewIds.stopListError)?.isVisible = true
     }
 
     override fun onViewAttached(view: View) {
@@ -140,7 +142,7 @@ class AddonsController : BaseController(),
         // indexOfFirst returns -1 when no loaded row has this id.
         adapter.updateItem(
                 adapter.currentItems.filterIsInstance<AddonCategoryItem>().indexOfFirst { item ->
-                    item.addon.id == addonCategory.id
+                    item.getAddon().id == addonCategory.id
                 },
                 AddonCategoryItem(addonCategory),
                 null
@@ -149,15 +151,15 @@ class AddonsController : BaseController(),
 
     override fun openAddonSubcategory(addon: AddonsCategory) {
         // Nothing opens when g1() or its router is null.
-        g1()?.router?.let { router ->
+        parentController?.router?.let { router ->
             val subcategoryTransaction = RouterTransaction.with(AddonSubcategoryController.newInstance(addon))
 
-            subcategoryTransaction.f(com.bluelinelabs.conductor.k.c())
-            subcategoryTransaction.h(com.bluelinelabs.conductor.k.c())
+            subcategoryTransaction.pushChangeHandler(HorizontalChangeHandler())
+            subcategoryTransaction.popChangeHandler(HorizontalChangeHandler())
             // Tagged with the class simple name so the transaction can be found by tag.
             subcategoryTransaction.tag(AddonSubcategoryController::class.java.simpleName)
 
-            router.P(subcategoryTransaction)
+            router.pushController(subcategoryTransaction)
         }
     }
 

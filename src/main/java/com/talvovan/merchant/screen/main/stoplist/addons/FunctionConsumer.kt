@@ -1,13 +1,13 @@
 package com.talvovan.merchant.screen.main.stoplist.addons
 
-import l.a.v.d
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a Kotlin lambda so it can be passed where a d<Any?> is expected.
+ * Wraps a Kotlin lambda so it can be passed where a Consumer<Any?> is expected.
  */
-internal class FunctionConsumer(private val function: (Any?) -> Unit) : d<Any?> {
+internal class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any?> {
 
-    override fun a(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bluelinelabs.conductor.i_2
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.R
 import com.talvovan.merchant.base.BaseController
@@ -18,35 +19,36 @@ import com.talvovan.merchant.util.extensions.addItemOffset
 import com.talvovan.merchant.util.extensions.dimensionToDp
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.h.h_2
-import f.h.m.x
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
+import eu.davidea.flexibleadapter.items.IFlexible
+import androidx.core.view.isVisible
 import kotlinx.android.synthetic.main.view_stop_list_pager_layout.view.*
 
-class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapter.z {
+class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapter.OnItemClickListener {
 
     lateinit var presenter: DishCategoryPresenter2
 
     // Made once per controller, starting empty, with this controller as listener.
-    private val adapter = FlexibleAdapter<h_2<*>>(emptyList(), this, true)
+    private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList(), this, true)
 
     // Injection runs at construction, so the lateinit presenter is expected to be set before
     // onControllerReady reads it.
     init {
         DishCategoryComponentImpl
             .builder()
-            .appComponent(TalvovanApp.getAppComponent())
+            .appComponent(TalvovanApp.appComponent)
             .module(DishCategoryPresenterFactory())
             .build()
             .onCategory(this)
     }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         return inflater.inflate(R.layout.view_stop_list_pager_layout, container, false)
     }
 
     override fun showError(message: String) {
         // Does nothing when j1() returns null.
-        j1()?.let { view ->
+        view?.let { view ->
             SnackbarHelper.show(view.context, message, SnackbarHelper.Type.ERROR)
             // The error view stays visible alongside the snackbar until hideError runs.
             view.stopListError.visibility = View.VISIBLE
@@ -54,15 +56,15 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
     }
 
     override fun hideProgress() {
-        j1()?.stopListProgress?.let { x.c(it, false) }
+        view?.stopListProgress?.let { it.isVisible = false }
     }
 
     override fun showProgress() {
-        j1()?.stopListProgress?.let { x.c(it, true) }
+        view?.stopListProgress?.let { it.isVisible = true }
     }
 
     override fun hideError() {
-        j1()?.stopListError?.let { x.c(it, false) }
+        view?.stopListError?.let { it.isVisible = false }
     }
 
     override fun onViewAttached(view: View) {
@@ -72,10 +74,10 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
         recyclerView.adapter = adapter
         val horizontalGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_horizontal_gap)
         val topGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_top_gap)
-        val decoration = eu.davidea.flexibleadapter.common.a(recyclerView.context)
+        val decoration = FlexibleItemDecoration(recyclerView.context)
         // Offsets apply only to rows using the item_food_header layout.
         decoration.addItemOffset(R.layout.item_food_header, horizontalGap, top = topGap)
-        recyclerView.h(decoration)
+        recyclerView.addItemDecoration(decoration)
         view.reload.setOnClickListener {
             presenter.retry()
         }
@@ -86,21 +88,21 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
         presenter.attachView(this)
     }
 
-    override fun s(view: View, i: Int): Boolean {
+    override fun onItemClick(view: View, i: Int): Boolean {
         val itemClicked = adapter.getItem(i)
         // Only food rows open the subcategory screen; other rows return false, so the click counts
         // as unhandled.
         return if (itemClicked is FoodItem) {
-            g1()?.h1()?.P(
-                i_2.g.a(
+            parentController?.router?.pushController(
+                RouterTransaction.with(
                     DishSubcategoryController.FACTORY.newInstance(
                         itemClicked.food.name,
                         itemClicked.food.id
                     )
                 ).apply {
-                    f(com.bluelinelabs.conductor.k.c())
-                    h(com.bluelinelabs.conductor.k.c())
-                    k(DishSubcategoryController::class.java.simpleName)
+                    pushChangeHandler(HorizontalChangeHandler())
+                    popChangeHandler(HorizontalChangeHandler())
+                    tag(DishSubcategoryController::class.java.simpleName)
                 }
             )
             true

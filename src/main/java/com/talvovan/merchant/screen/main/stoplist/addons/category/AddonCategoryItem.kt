@@ -5,23 +5,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvovan.merchant.R
 import com.talvovan.merchant.data.model.entities.AddonsCategory
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.h.c
-import eu.davidea.flexibleadapter.h.h_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Holds one AddonsCategory; position is handed to the holder so it can tell whether this row is
  * the last.
  */
-class AddonCategoryItem(private val addon: AddonsCategory) : c<AddonCategoryViewHolder>() {
+class AddonCategoryItem(private val addon: AddonsCategory) : AbstractFlexibleItem<AddonCategoryViewHolder>() {
 
-    override fun d() = R.layout.item_addon_category
+    override fun getLayoutRes() = R.layout.item_addon_category
 
-    override fun j(view: View, adapter: FlexibleAdapter<h_2<RecyclerView.d0>>): AddonCategoryViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): AddonCategoryViewHolder {
         return AddonCategoryViewHolder(view, adapter)
     }
 
-    override fun n(
-        adapter: FlexibleAdapter<h_2<RecyclerView.d0>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: AddonCategoryViewHolder,
         position: Int,
         payloads: MutableList<Any>?

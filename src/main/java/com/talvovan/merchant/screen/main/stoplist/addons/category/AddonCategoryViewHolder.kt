@@ -7,13 +7,13 @@ import com.talvovan.merchant.R
 import com.talvovan.merchant.data.model.entities.AddonSubcategory
 import com.talvovan.merchant.data.model.entities.AddonsCategory
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.h.h_2
-import k.a.b.c
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_addon_category.*
 
-class AddonCategoryViewHolder(override val containerView: View, adapter: FlexibleAdapter<h_2<RecyclerView.d0>>)
-    : c(containerView, adapter), LayoutContainer {
+class AddonCategoryViewHolder(override val containerView: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)
+    : FlexibleViewHolder(containerView, adapter), LayoutContainer {
 
     // Shows the first two names and a "hidden count" suffix for the rest
     private fun formatSubcategoryNames(context: Context, list: List<AddonSubcategory>): String {
@@ -25,7 +25,7 @@ class AddonCategoryViewHolder(override val containerView: View, adapter: Flexibl
 
     fun bindCategory(addon: AddonsCategory, position: Int) {
 
-        val context = a_4.context
+        val context = itemView.context
 
         addonHeader.text = addon.name
         // The total is used both to pick the plural form and as its number.
@@ -47,6 +47,6 @@ class AddonCategoryViewHolder(override val containerView: View, adapter: Flexibl
 
         // The last row hides its divider unless more items can still be loaded
         addonDivider.visibility =
-                if (A.itemCount - 1 == position && !A.isEndlessScrollEnabled) View.INVISIBLE else View.VISIBLE
+                if (mAdapter.itemCount - 1 == position && !mAdapter.isEndlessScrollEnabled) View.INVISIBLE else View.VISIBLE
     }
 }

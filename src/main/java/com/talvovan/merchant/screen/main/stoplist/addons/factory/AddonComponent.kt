@@ -5,6 +5,6 @@ import com.talvovan.merchant.screen.main.stoplist.addons.AddonsController
 /**
  * Receives an AddonsController; implementations decide what is set on it.
  */
-interface AddonsInjector {
+interface AddonComponent {
     fun inject(controller: AddonsController)
 }
