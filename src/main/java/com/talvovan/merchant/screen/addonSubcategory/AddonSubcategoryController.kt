@@ -13,7 +13,7 @@ import com.talvovan.merchant.base.ChildController
 import com.talvovan.merchant.data.model.entities.AddonInfo
 import com.talvovan.merchant.data.model.entities.AddonsCategory
 import com.talvovan.merchant.data.model.entities.DishStatus
-import com.talvovan.merchant.screen.addonSubcategory.adapter.AddonsItem
+import com.talvovan.merchant.screen.addonSubcategory.item.AddonItem
 import com.talvovan.merchant.screen.addonSubcategory.factory.AddonSubcategoryComponent
 import com.talvovan.merchant.screen.addonSubcategory.factory.AddonsPresenterFactory
 import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusDialog
@@ -92,7 +92,7 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
     private fun showChangeStatusDialog(info: AddonInfo) {
         // Shown on the parent's router; the callback applies the chosen status to this list.
         parentController?.router?.showDialog(AccessStatusDialog.newInstance(info.name, info.id,
-                                                                            info.stopListType, StatusSource.ADDON,
+                                                                            info.status, StatusSource.ADDON,
                                                                             { id, status ->
                                                                                 updateStatus(id, status)
                                                                             }))
@@ -102,10 +102,10 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
         // The id must match an addon in the currently shown items; the position is looked up in
         // that filtered list.
         val originalPosition = addonsAdapter.currentItems.indexOfFirst {
-            it is AddonsItem && it.addon.id == id
+            it is AddonItem && it.addon.id == id
         }
-        val currentItem = addonsAdapter.getItem(originalPosition) as AddonsItem
-        val updatedAddon = currentItem.addon.copy(stopListType = status)
+        val currentItem = addonsAdapter.getItem(originalPosition) as AddonItem
+        val updatedAddon = currentItem.addon.copy(status = status)
         // Captured before updateItem replaces the entry at this position.
         val originalItem = addonsAdapter.getItem(originalPosition) as IFlexible<*>
         val newItem = createAddonItem(updatedAddon)
@@ -113,15 +113,15 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
         // the change survives refiltering.
         @Suppress("UNCHECKED_CAST")
         addonsAdapter.updateItem(originalPosition, newItem as IFlexible<RecyclerView.ViewHolder>,
-                                 AddonsItem.STATUS_PAYLOAD)
-        replaceOriginalItem(addonsAdapter, originalItem, newItem)
+                                 AddonItem.STATUS_PAYLOAD)
+        addonsAdapter.replaceOriginalItem(originalItem as IFlexible<RecyclerView.ViewHolder>, newItem)
         addonsAdapter.resetFilter()
     }
 
-    private fun createAddonItem(addonInfo: AddonInfo) = AddonsItem(addonInfo) { showChangeStatusDialog(it) }
+    private fun createAddonItem(addonInfo: AddonInfo) = AddonItem(addonInfo) { showChangeStatusDialog(it) }
 
     // Counts only addons still shown after filtering; headers or other items are ignored.
-    private fun countAddonItems() = addonsAdapter.currentItems.filterIsInstance<AddonsItem>().size
+    private fun countAddonItems() = addonsAdapter.currentItems.filterIsInstance<AddonItem>().size
 
 
     override fun applyFilter(filter: StopListFilter) {

@@ -72,7 +72,7 @@ class ChangeAccessStatusDialogPresenter(
 
     private object AddonStatusMapper : Function<AddonInfo, Pair<String, DishStatus>> {
         override fun apply(it: AddonInfo): Pair<String, DishStatus> {
-            return it.id to it.stopListType
+            return it.id to it.status
         }
     }
 

@@ -68,7 +68,7 @@ class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubca
             .inject(this)
     }
 
-    override fun createBody(inflater: LayoutInflater, container: ViewGroup, savedInstance: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstance: Bundle?): View {
         return inflater.inflate(R.layout.controller_dish_list, container, false)
     }
 
@@ -100,9 +100,9 @@ class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubca
             })
         }
         dishAdapter.addListener(
-            object : FlexibleAdapter.y {
+            object : FlexibleAdapter.OnUpdateListener {
                 // Every callback from the adapter passes its current item count to the presenter.
-                override fun a(position: Int) {
+                override fun onUpdateEmptyView(position: Int) {
                     presenter.onItemCountChanged(dishAdapter.itemCount)
                 }
 
@@ -201,11 +201,11 @@ class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubca
             ?.router
             ?.showDialog(
                 AccessStatusDialog.newInstance(
-                    name = dish.name,
-                    id = dish.id,
-                    initialStatus = dish.status,
-                    source = StatusSource.DISH,
-                    listener = this::onStatusChanged
+                    title = dish.name,
+                    dishId = dish.id,
+                    selectedDishStatus = dish.status,
+                    statusSource = StatusSource.DISH,
+                    onSuccessStatusChange = this::onStatusChanged
                 )
             )
     }

@@ -39,7 +39,7 @@ class AddonItem(
      */
     override fun filter(constraint: StopListFilter) = when (constraint) {
         StopListFilter.ALL -> true
-        StopListFilter.IN_STOP_LIST -> addon.stopListType != DishStatus.AVAILABLE
+        StopListFilter.IN_STOP_LIST -> addon.status != DishStatus.AVAILABLE
     }
 
     /**
@@ -52,6 +52,11 @@ class AddonItem(
 
     override fun getLayoutRes() = R.layout.item_addon
 
-    companion object
+    companion object {
+        /**
+         * Payload of an update that changes only the addon's status.
+         */
+        const val STATUS_PAYLOAD = "STATUS_PAYLOAD"
+    }
 
 }

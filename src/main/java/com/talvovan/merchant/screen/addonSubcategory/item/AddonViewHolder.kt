@@ -25,8 +25,8 @@ class AddonViewHolder(
         addonPrice.text = addon.price.toRoubles()
 
         // Text and colour both come from the status value, so they always match.
-        addonStatus.text = context.getString(addon.stopListType.title)
-        addonStatus.setTextColor(ContextCompat.getColor(context, addon.stopListType.color))
+        addonStatus.text = context.getString(addon.status.title)
+        addonStatus.setTextColor(ContextCompat.getColor(context, addon.status.color))
         // The listener reports this bind's addon, not the addon shown when it is clicked.
         addonStatus.setOnClickListener {
             onStatusChangePressed(addon)

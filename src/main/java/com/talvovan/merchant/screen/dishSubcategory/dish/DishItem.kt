@@ -58,5 +58,10 @@ class DishItem(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Payload of an update that changes only the dish's status.
+         */
+        const val STATUS_PAYLOAD = "STATUS_PAYLOAD"
+    }
 }

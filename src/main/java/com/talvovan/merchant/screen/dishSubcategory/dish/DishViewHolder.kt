@@ -10,6 +10,9 @@ import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.DishStopList
 import com.talvovan.merchant.util.extensions.toRoubles
 import com.bumptech.glide.Glide
+import androidx.core.content.ContextCompat
+import eu.davidea.viewholders.FlexibleViewHolder
+import kotlinx.android.extensions.LayoutContainer
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import java.math.BigDecimal
@@ -17,10 +20,10 @@ import java.math.BigDecimal
 class DishViewHolder(
     itemView: View?,
     adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?
-) : k.a.b.c(itemView, adapter), n.a.a.a {
+) : FlexibleViewHolder(itemView, adapter), LayoutContainer {
     
     // Root view of the item layout
-    override fun f(): View? = itemView
+    override val containerView: View? get() = itemView
     
     /**
      * The click listener is replaced on every bind, so a recycled holder always reports the dish
@@ -49,7 +52,7 @@ class DishViewHolder(
             .into(itemView.findViewById<ImageView>(ViewIds.dishImage))
         
         itemView.findViewById<Button>(ViewIds.dishChangeStatus).apply {
-            setTextColor(f.h.e.a.d(itemView.context, dish.status.color))
+            setTextColor(ContextCompat.getColor(itemView.context, dish.status.color))
             setText(dish.status.title)
             setOnClickListener {
                 onDishStatusPressed(dish)

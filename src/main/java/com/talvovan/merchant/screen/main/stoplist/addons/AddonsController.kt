@@ -87,7 +87,7 @@ class AddonsController : BaseController(),
 
     override fun showErrorMessage(message: String) {
         view?.let { view ->
-            SnackbarHelper.show(view.context, message, SnackbarHelper.Type.ERROR)
+            SnackbarHelper.show(view.context, message, SnackbarHelper.MessageType.ERROR)
         }
     }
 
