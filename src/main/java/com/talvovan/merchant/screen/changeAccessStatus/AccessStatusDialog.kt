@@ -16,7 +16,8 @@ import com.talvovan.merchant.data.model.entities.DishStatus
 import com.talvovan.merchant.screen.changeAccessStatus.di.ChangeAccessStatusComponent
 import com.talvovan.merchant.screen.changeAccessStatus.di.ChangeAccessStatusPresenterFactory
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
-import f.h.m.x
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import javax.inject.Inject
 
 class AccessStatusDialog(args: Bundle) : TitledDialogController(args), AccessStatusView {
@@ -139,7 +140,7 @@ class AccessStatusDialog(args: Bundle) : TitledDialogController(args), AccessSta
     /**
      * There is no OK action; picking a radio button applies the status straight away.
      */
-    override fun isOkVisible(): Boolean = false
+    override val okVisible: Boolean = false
 
     /**
      * Ids other than the three status buttons throw, so a new button needs its own branch here.
@@ -168,19 +169,19 @@ class AccessStatusDialog(args: Bundle) : TitledDialogController(args), AccessSta
     override fun hideLoading() {
         // Cancelling is allowed again once the request ends; showLoading turns it off so the
         // dialog stays open while an update is in flight.
-        isCancelable = true
+        cancelable = true
         getView()?.apply {
-            findViewById<View>(ViewIds.progress)?.let { x.c(it, false) }
-            findViewById<RadioGroup>(ViewIds.radioGroup)?.let { x.c(it, true) }
+            findViewById<View>(ViewIds.progress)?.let { it.isVisible = false }
+            findViewById<RadioGroup>(ViewIds.radioGroup)?.let { it.isVisible = true }
         }
         showTitleAndButtons()
     }
 
     override fun showLoading() {
-        isCancelable = false
+        cancelable = false
         getView()?.apply {
-            findViewById<View>(ViewIds.progress)?.let { x.c(it, true) }
-            findViewById<RadioGroup>(ViewIds.radioGroup)?.let { x.b(it, true) }
+            findViewById<View>(ViewIds.progress)?.let { it.isVisible = true }
+            findViewById<RadioGroup>(ViewIds.radioGroup)?.let { it.isInvisible = true }
         }
         hideTitleAndButtons()
     }

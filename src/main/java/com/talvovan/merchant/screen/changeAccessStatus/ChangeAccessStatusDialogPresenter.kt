@@ -1,5 +1,6 @@
 package com.talvovan.merchant.screen.changeAccessStatus
 
+import com.talvovan.merchant.base.Presenter
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.model.entities.AddonInfo
@@ -20,7 +21,7 @@ class ChangeAccessStatusDialogPresenter(
     : AccessStatusPresenter {
 
     /**
-     * Stays null until onAttach; all callbacks go through ?., so results arriving with no view
+     * Stays null until attachView; all callbacks go through ?., so results arriving with no view
      * attached are dropped.
      */
     override var view: AccessStatusView? = null
@@ -48,7 +49,7 @@ class ChangeAccessStatusDialogPresenter(
                 .addTo(disposables)
     }
 
-    override fun onAttach(view: AccessStatusView) {
+    override fun attachView(view: AccessStatusView) {
         this.view = view
     }
 
@@ -56,7 +57,7 @@ class ChangeAccessStatusDialogPresenter(
      * Only the message from the error info reaches the view.
      */
     private fun handleError(e: Throwable) {
-		handleUnhandledError(errorHandler.getErrorInfo(e)) { data ->
+		Presenter.PresenterErrorHelper.handleError(this, errorHandler.getErrorInfo(e)) { data ->
 			view?.showError(data.message)
 		}
 	}

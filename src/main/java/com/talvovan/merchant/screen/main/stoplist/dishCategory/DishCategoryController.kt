@@ -72,8 +72,8 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
         // No item animator, so updateDataSet swaps rows without change animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        val horizontalGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_horizontal_gap)
-        val topGap = dimensionToDp(recyclerView.context.resources, R.dimen.dish_category_top_gap)
+        val horizontalGap = recyclerView.context.resources.dimensionToDp(R.dimen.dish_category_horizontal_gap)
+        val topGap = recyclerView.context.resources.dimensionToDp(R.dimen.dish_category_top_gap)
         val decoration = FlexibleItemDecoration(recyclerView.context)
         // Offsets apply only to rows using the item_food_header layout.
         decoration.addItemOffset(R.layout.item_food_header, horizontalGap, top = topGap)
