@@ -26,8 +26,12 @@ class DishListPresenter(
 
     private val disposables = CompositeDisposable()
 
+    private var selectedTab = 0
+
     override fun attachView(view: DishSubcategoryView) {
         this.view = view
+        // A recreated view starts on the first tab: bring back the chosen one.
+        view.selectTab(selectedTab)
     }
 
     override fun loadDishes(subcategoryId: String) {
@@ -52,6 +56,7 @@ class DishListPresenter(
     }
 
     override fun onTabSelected(filterIndex: Int) {
+        selectedTab = filterIndex
         view?.applyFilter(if (filterIndex == 1) StopListFilter.IN_STOP_LIST else StopListFilter.ALL)
     }
 
