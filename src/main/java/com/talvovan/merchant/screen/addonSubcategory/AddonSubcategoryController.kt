@@ -44,7 +44,7 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
     private var hasSavedState = false
 
     // The third argument turns on stable ids; the list starts empty until showCategory fills it.
-    private val addonsAdapter = FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>(emptyList(), null,
+    private val addonsAdapter = FlexibleAdapter<IFlexible<*>>(emptyList(), null,
             true)
 
     @Inject
