@@ -1,0 +1,7 @@
+package com.talvovan.merchant.data.model.entities
+
+enum class DishMeasure(val titleShort: String) {
+    GRAMS("g"),
+    MILLIS("ml"),
+    PIECES("pcs")
+}

@@ -1,0 +1,9 @@
+package com.talvovan.merchant.screen.orderinfo
+
+/**
+ * The only navigation action this screen declares.
+ */
+interface ActionDialogListener {
+
+    fun close()
+}
