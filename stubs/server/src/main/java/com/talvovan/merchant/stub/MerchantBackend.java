@@ -31,7 +31,7 @@ import java.util.function.LongSupplier;
  * The merchant back end's rules over the in-memory state: sessions, orders and their actions,
  * the active-orders screen, order details, history, workload, notifications and the stop list.
  * Each method returns the JSON tree (maps and lists) of its answer or throws ApiException.
- * Every public method is synchronized: the HTTP server may call from several threads.
+ * Every entry method is synchronized: the HTTP server calls from several threads.
  */
 final class MerchantBackend {
 
