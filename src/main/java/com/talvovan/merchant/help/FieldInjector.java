@@ -1,13 +1,13 @@
 package com.talvovan.merchant.help;
 
-import com.talvovan.merchant.data.store.LocalDataSource;
+import com.talvovan.merchant.data.store.MerchantRepository;
 import com.talvovan.merchant.util.permission.PermissionRequester;
 
 public final class FieldInjector {
     public static void setDataSource(
-            HelpDialog instance, LocalDataSource dataSource) {
+            HelpDialog instance, MerchantRepository dataSource) {
 
-        instance.repository = dataSource;
+        instance.localRepository = dataSource;
 
     }
 

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.R
 import com.talvovan.merchant.base.BottomSheetController
-import com.talvovan.merchant.data.store.LocalRepository
-import com.talvovan.merchant.help.di.DaggerHelpComponent
+import com.talvovan.merchant.data.store.MerchantRepository
+import com.talvovan.merchant.tag.listener.ComponentImpl
 import com.talvovan.merchant.util.permission.PermissionRequester
 import com.talvovan.merchant.view.HelpButton
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
@@ -20,22 +20,22 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import r.a.a.d
-import r.a.a.g.c
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class HelpDialog : BottomSheetController() {
     @Inject
     lateinit var permissionHandler: PermissionRequester
 
     @Inject
-    lateinit var localRepository: LocalRepository
+    lateinit var localRepository: MerchantRepository
 
     private val disposables2 = CompositeDisposable()
 
     init {
         // Injection runs at construction, so the repositories are ready before createContent binds
         // the views.
-        DaggerHelpComponent.builder().appComponent(TalvovanApp.getAppComponent()).build().inject(this)
+        ComponentImpl.builder().setComponent(TalvovanApp.appComponent).build().onTagChanged(this)
     }
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
@@ -44,8 +44,8 @@ class HelpDialog : BottomSheetController() {
         return view
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
 
         // Drops click and permission subscriptions together with the view. clear() lets bindViews
         // add new ones when the view is created again.
@@ -69,26 +69,26 @@ class HelpDialog : BottomSheetController() {
 
     private fun bindViews(view: View) {
         // phone number mask
-        val phone = c(d.a(r.a.a.f.a.b)).a()
+        val phone = MaskFormatWatcher(MaskImpl.createTerminated(ru.tinkoff.decoro.slots.PredefinedSlots.RUS_PHONE_NUMBER)).mask
 
         // The button shows the masked text, while dialSupport dials the unmasked supportPhone.
-        phone.J0(localRepository.supportPhone)
+        phone.insertFront(localRepository.supportPhone)
 
-        view.findViewById<HelpButton>(R.id.helpCall).text = phone.toString()
-        view.findViewById<HelpButton>(R.id.helpCall)
+        view.findViewById<HelpButton>(R.id.helpCall)!!.setText(phone.toString())
+        view.findViewById<HelpButton>(R.id.helpCall)!!
                 .clicks()
                 .subscribe { requestCallPermission() }
                 .addTo(disposables2)
 
-        val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)
-        emailButton.text = localRepository.supportEmail
+        val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)!!
+        emailButton.setText(localRepository.supportEmail)
 
-        view.findViewById<HelpButton>(R.id.helpEmail)
+        view.findViewById<HelpButton>(R.id.helpEmail)!!
                 .clicks()
                 .subscribe { sendEmail() }
                 .addTo(disposables2)
 
-        view.findViewById<ImageView>(R.id.helpExit)
+        view.findViewById<ImageView>(R.id.helpExit)!!
                 .clicks()
                 .subscribe { hideSheet() }
                 .addTo(disposables2)

@@ -54,7 +54,7 @@ class SelectorDialog(args: Bundle) : TitledDialogController(args), FlexibleAdapt
             addItemDecoration(FlexibleItemDecoration(context).apply {
                 // Selector rows get offsets of left 20, top 0, right 24 and bottom 8.
                 addItemViewType(R.layout.item_selector, 20, 0, 24, 8)
-                v(true)
+                withEdge(true)
             })
         }
         setTitle(title)
@@ -87,7 +87,7 @@ class SelectorDialog(args: Bundle) : TitledDialogController(args), FlexibleAdapt
     /**
      * There is no OK button, because tapping a row both chooses and closes.
      */
-    override fun isOkVisible() = false
+    override val okVisible = false
 
     override fun onOkClicked() = Unit
 

@@ -1,10 +1,11 @@
 package com.talvovan.merchant.tag.listener;
 
-import com.talvovan.merchant.data.store.LocalDataSource;
+import com.talvovan.merchant.data.store.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.help.FieldInjector;
 import com.talvovan.merchant.help.HelpDialog;
 import com.talvovan.merchant.util.permission.PermissionRequester;
+import dagger.internal.Preconditions;
 
 /**
  * Fills a HelpDialog's fields from the parent AppComponent each time onTagChanged is called.
@@ -31,11 +32,11 @@ public final class ComponentImpl implements TagListener {
      */
     private HelpDialog injectMembers(HelpDialog instance) {
         PermissionRequester errorReporter = parent.getLocationHelper();
-        i.a.b.c(errorReporter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(errorReporter, "Cannot return null from a non-@Nullable component method");
         FieldInjector.setErrorReporter(instance, (PermissionRequester) errorReporter);
-        LocalDataSource dataSource = parent.getLocalDataSource();
-        i.a.b.c(dataSource, "Cannot return null from a non-@Nullable component method");
-        FieldInjector.setDataSource(instance, (LocalDataSource) dataSource);
+        MerchantRepository dataSource = parent.getLocalDataSource();
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
+        FieldInjector.setDataSource(instance, (MerchantRepository) dataSource);
         return instance;
     }
 
@@ -49,13 +50,13 @@ public final class ComponentImpl implements TagListener {
          * A second call replaces the stored component; build() uses whichever was set last.
          */
         public ComponentBuilder setComponent(AppComponent component) {
-            i.a.b.b(component);
+            Preconditions.checkNotNull(component);
             this.component = (AppComponent) component;
             return this;
         }
 
         public TagListener build() {
-            i.a.b.a(component, AppComponent.class);
+            Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new ComponentImpl(component);
         }
     }

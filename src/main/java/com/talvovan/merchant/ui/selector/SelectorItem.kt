@@ -25,7 +25,7 @@ class SelectorItem(
    * Starts as the model's selected flag and is cleared on the first bind, so only the first bind
    * reads it.
    */
-  private var pendingSelection: Boolean? = data.selected
+  private var pendingSelection: Boolean? = data.isSelected
 
   override fun equals(other: Any?): Boolean {
     // Items compare equal when their SelectorData is equal, whatever their pending selection
@@ -56,9 +56,10 @@ class SelectorItem(
       // Copies an initial true into the adapter so later binds, which ask isSelected, keep it
       // checked. False or null leaves the adapter untouched.
       true -> adapter.toggleSelection(position)
+      else -> Unit
     }
     holder.itemView.findViewById<RadioButton>(ViewIds.radio).isChecked = selection ?: adapter.isSelected(position)
-    holder.itemView.findViewById<RadioButton>(ViewIds.radio).text = data.itemName
+    holder.itemView.findViewById<RadioButton>(ViewIds.radio).text = data.name
   }
 
   /**
@@ -74,7 +75,7 @@ class SelectorItem(
     return ViewHolder(view, adapter)
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.item_selector
   }
 
