@@ -64,7 +64,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     this.ioSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getIoScheduler(applicationComponentParam);
     this.mainThreadSchedulerProvider = new com_talvovan_merchant_di_AppComponent_getMainThreadScheduler(applicationComponentParam);
     // The presenter is created once and reused for this component.
-    this.provideOrderListProvider = DoubleCheck.provider(OrderListFactory.create(orderListModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, notificationHandlerProvider, volumeUtilProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
+    this.provideOrderListProvider = DoubleCheck.provider(OrderListFactory.create(orderListModuleParam, appDatabaseProvider, merchantApiProvider, errorHandlerProvider, notificationHandlerProvider, volumeUtilProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
   }
 
   /**

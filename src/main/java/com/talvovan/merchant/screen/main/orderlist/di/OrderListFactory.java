@@ -74,7 +74,7 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
       NotificationHandler notificationHandler, VolumeManager util, Scheduler scheduler,
       Scheduler mainScheduler) {
     return Preconditions.checkNotNull(
-        instance.providePresenter(database, api, errorHandler, notificationHandler, util, scheduler, mainScheduler),
+        instance.providePresenter(database, api, errorHandler, notificationHandler, util, mainScheduler, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
