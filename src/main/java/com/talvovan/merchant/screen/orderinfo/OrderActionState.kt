@@ -9,12 +9,12 @@ import com.talvovan.merchant.util.extensions.isNotNull
 data class OrderActionState(
     val acceptAction: OrderAction? = null,
     val declineAction: OrderAction? = null,
-    val isAcceptButtonLoading: Boolean = false,
-    val isDeclineButtonLoading: Boolean = false
+    val isAcceptButtonLoadingState: Boolean = false,
+    val isDeclineButtonLoadingState: Boolean = false
 ) {
 
     init {
-        acceptAction.isNotNull()
-        declineAction.isNotNull()
+        acceptAction.isNotNull
+        declineAction.isNotNull
     }
 }

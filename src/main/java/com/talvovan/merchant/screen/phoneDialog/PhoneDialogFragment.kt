@@ -23,6 +23,9 @@ import com.talvovan.merchant.view.HelpButton
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import javax.inject.Inject
 
 class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDialogView {
@@ -62,7 +65,7 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
     init {
         DaggerPhoneDialogComponent.builder()
             .appComponent(TalvovanApp.appComponent)
-            .phoneDialogModule(PhoneDialogModule(dialogData))
+            .module(PhoneDialogModule(dialogData))
             .build()
             .inject(this)
     }
@@ -77,10 +80,10 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
     }
 
     override fun onViewAttached(view: View) = with(view) {
-        r.a.a.g.c(r.a.a.d.a(r.a.a.f.a.b)).c(findViewById<TextView>(ViewIds.phoneNumber))
-        findViewById<ImageView>(ViewIds.phoneClose)
+        MaskFormatWatcher(MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)).installOn(findViewById<TextView>(ViewIds.phoneNumber))
+        findViewById<ImageView>(ViewIds.phoneClose)!!
             .setOnClickListener { hideSheet() }
-        findViewById<HelpButton>(ViewIds.phoneCall)
+        findViewById<HelpButton>(ViewIds.phoneCall)!!
             .setOnClickListener { presenter.call() }
     }
 
@@ -102,22 +105,22 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
 
     override fun showState(state: PhoneDialogState) {
         view?.run {
-            findViewById<View>(ViewIds.phoneProgress).visibility =
+            findViewById<View>(ViewIds.phoneProgress)!!.visibility =
                 if (state.isLoading) View.VISIBLE else View.GONE
             // INVISIBLE rather than GONE keeps the content's space while the phone is still null.
-            findViewById<Group>(ViewIds.phoneContent).visibility =
+            findViewById<Group>(ViewIds.phoneContent)!!.visibility =
                 if (state.phone == null) View.INVISIBLE else View.VISIBLE
             state.phone?.let { phone ->
-                findViewById<TextView>(ViewIds.phoneNumber).text = phone
+                findViewById<TextView>(ViewIds.phoneNumber)!!.text = phone
             }
             // A null or empty displayName shows the resource as is; otherwise the resource is a
             // format string taking displayName.
             state.nameRes?.let { nameRes ->
                 if (state.displayName.isNullOrEmpty()) {
-                    findViewById<TextView>(ViewIds.phoneClientName)
+                    findViewById<TextView>(ViewIds.phoneClientName)!!
                         .setText(nameRes)
                 } else {
-                    findViewById<TextView>(ViewIds.phoneClientName).text =
+                    findViewById<TextView>(ViewIds.phoneClientName)!!.text =
                         context.getString(nameRes, state.displayName)
                 }
             }
