@@ -80,7 +80,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
         view.reload.setOnClickListener {
             presenter.refresh()
         }
-        parentHost?.setSheetState(R.string.nav_history)
+        getParentHost()?.setSheetState(R.string.nav_history)
     }
 
     override fun onControllerReady() {

@@ -232,7 +232,7 @@ class OrderListController : ChildController(),
             .setText(R.string.empty_place_stub)
 
         // Tells the host which sheet this screen represents.
-        parentHost?.setSheetState(R.string.nav_active_orders)
+        getParentHost()?.setSheetState(R.string.nav_active_orders)
     }
 
     /**

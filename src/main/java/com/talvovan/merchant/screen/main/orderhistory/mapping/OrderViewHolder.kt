@@ -62,7 +62,7 @@ internal class OrderViewHolder(
             with(orderStatus) {
                 // A status without a title hides the label. setText is skipped then, so the old
                 // text stays but is not visible.
-                isVisible = status.title.isNotNull()
+                isVisible = status.title.isNotNull
                 status.title?.let { titleId ->
                     setText(titleId)
                 }
