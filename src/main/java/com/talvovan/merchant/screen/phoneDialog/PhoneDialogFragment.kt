@@ -81,9 +81,9 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
 
     override fun onViewAttached(view: View) = with(view) {
         MaskFormatWatcher(MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)).installOn(findViewById<TextView>(ViewIds.phoneNumber))
-        findViewById<ImageView>(ViewIds.phoneClose)!!
+        findViewById<ImageView>(ViewIds.phoneClose)
             .setOnClickListener { hideSheet() }
-        findViewById<HelpButton>(ViewIds.phoneCall)!!
+        findViewById<HelpButton>(ViewIds.phoneCall)
             .setOnClickListener { presenter.call() }
     }
 
@@ -105,22 +105,22 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
 
     override fun showState(state: PhoneDialogState) {
         view?.run {
-            findViewById<View>(ViewIds.phoneProgress)!!.visibility =
+            findViewById<View>(ViewIds.phoneProgress).visibility =
                 if (state.isLoading) View.VISIBLE else View.GONE
             // INVISIBLE rather than GONE keeps the content's space while the phone is still null.
-            findViewById<Group>(ViewIds.phoneContent)!!.visibility =
+            findViewById<Group>(ViewIds.phoneContent).visibility =
                 if (state.phone == null) View.INVISIBLE else View.VISIBLE
             state.phone?.let { phone ->
-                findViewById<TextView>(ViewIds.phoneNumber)!!.text = phone
+                findViewById<TextView>(ViewIds.phoneNumber).text = phone
             }
             // A null or empty displayName shows the resource as is; otherwise the resource is a
             // format string taking displayName.
             state.nameRes?.let { nameRes ->
                 if (state.displayName.isNullOrEmpty()) {
-                    findViewById<TextView>(ViewIds.phoneClientName)!!
+                    findViewById<TextView>(ViewIds.phoneClientName)
                         .setText(nameRes)
                 } else {
-                    findViewById<TextView>(ViewIds.phoneClientName)!!.text =
+                    findViewById<TextView>(ViewIds.phoneClientName).text =
                         context.getString(nameRes, state.displayName)
                 }
             }

@@ -89,17 +89,17 @@ class OrderEstimationDialog(
     }
 
     override fun onViewAttached(view: View) {
-        view.findViewById<ImageButton>(ViewIds.estimationReduce)!!.setOnClickListener {
+        view.findViewById<ImageButton>(ViewIds.estimationReduce).setOnClickListener {
             presenter.onReduce()
         }
-        view.findViewById<ImageButton>(ViewIds.estimationEnlarge)!!.setOnClickListener {
+        view.findViewById<ImageButton>(ViewIds.estimationEnlarge).setOnClickListener {
             presenter.onEnlarge()
         }
-        view.findViewById<Button>(ViewIds.estimationAccept)!!.setOnClickListener {
+        view.findViewById<Button>(ViewIds.estimationAccept).setOnClickListener {
             presenter.onAccept()
         }
         // Decline dismisses without telling the presenter or the target controller.
-        view.findViewById<Button>(ViewIds.estimationDecline)!!.setOnClickListener {
+        view.findViewById<Button>(ViewIds.estimationDecline).setOnClickListener {
             dismiss()
         }
     }
@@ -115,22 +115,22 @@ class OrderEstimationDialog(
         // Renders that arrive while no view exists are dropped.
         with(view ?: return) {
             // INVISIBLE rather than GONE keeps the dialog's size while the progress shows.
-            findViewById<Group>(ViewIds.estimationContent)!!.visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
-            findViewById<View>(ViewIds.estimationProgress)!!.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            findViewById<Group>(ViewIds.estimationContent).visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
+            findViewById<View>(ViewIds.estimationProgress).visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
-            findViewById<TextView>(ViewIds.estimationHeader)!!.text = state.title
-            findViewById<Button>(ViewIds.estimationAccept)!!.text = state.actionMessage
+            findViewById<TextView>(ViewIds.estimationHeader).text = state.title
+            findViewById<Button>(ViewIds.estimationAccept).text = state.actionMessage
             state.actionColor?.let {
-                findViewById<Button>(ViewIds.estimationAccept)!!.setTextColor(ContextCompat.getColor(context, it))
+                findViewById<Button>(ViewIds.estimationAccept).setTextColor(ContextCompat.getColor(context, it))
             }
-            findViewById<ImageButton>(ViewIds.estimationReduce)!!.isEnabled = state.isReduceEnabled
-            findViewById<ImageButton>(ViewIds.estimationEnlarge)!!.isEnabled = state.isEnlargeEnabled
-            findViewById<TextView>(ViewIds.estimationMessage)!!.text = state.message
-            findViewById<TextView>(ViewIds.estimationValue)!!.text = state.timerValue
-            findViewById<TextView>(ViewIds.estimationSubValue)!!.text = state.timerSubtitle
+            findViewById<ImageButton>(ViewIds.estimationReduce).isEnabled = state.isReduceEnabled
+            findViewById<ImageButton>(ViewIds.estimationEnlarge).isEnabled = state.isEnlargeEnabled
+            findViewById<TextView>(ViewIds.estimationMessage).text = state.message
+            findViewById<TextView>(ViewIds.estimationValue).text = state.timerValue
+            findViewById<TextView>(ViewIds.estimationSubValue).text = state.timerSubtitle
 
             state.timerBackgroundColor?.let {
-                findViewById<View>(ViewIds.estimationTimeBackground)!!.setBackgroundDrawableColorRes(it)
+                findViewById<View>(ViewIds.estimationTimeBackground).setBackgroundDrawableColorRes(it)
             }
         }
     }

@@ -38,7 +38,7 @@ class OrderInfoViewHolder(
         onShowNumberPressed: () -> Unit,
         onCourierNumberPressed: (String) -> Unit
     ) {
-        itemView.findViewById<TextView>(ViewIds.orderInfoHeader)!!.text =
+        itemView.findViewById<TextView>(ViewIds.orderInfoHeader).text =
             orderInfo.headline
         bindTimer(orderInfo)
         bindTags(orderInfo.tags)
@@ -49,7 +49,7 @@ class OrderInfoViewHolder(
     }
 
     private fun bindTimer(content: OrderInfoContent) {
-        itemView.findViewById<TimerView>(ViewIds.orderInfoTimer)!!.apply {
+        itemView.findViewById<TimerView>(ViewIds.orderInfoTimer).apply {
             // Visibility is set first; a null timer matches no branch and the view stays hidden
             // with its old state.
             visibility = if (content.timer == null) View.GONE else View.VISIBLE
@@ -66,13 +66,13 @@ class OrderInfoViewHolder(
 
     private fun bindTags(tags: List<OrderTag>) {
         // Detach the tag views of a previous bind before adding the new ones
-        itemView.findViewById<Flow>(ViewIds.orderInfoTags)!!.let { flow ->
+        itemView.findViewById<Flow>(ViewIds.orderInfoTags).let { flow ->
             flow.referencedIds.forEach { id ->
-                itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot)!!.getViewById(id).apply {
+                itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot).getViewById(id).apply {
                     // Removing from both keeps the Flow's id list and the root's children in step;
                     // either alone leaves a stale entry.
-                    itemView.findViewById<Flow>(ViewIds.orderInfoTags)!!.removeView(this)
-                    itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot)!!.removeView(this)
+                    itemView.findViewById<Flow>(ViewIds.orderInfoTags).removeView(this)
+                    itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot).removeView(this)
                 }
             }
         }
@@ -80,9 +80,9 @@ class OrderInfoViewHolder(
         // members in its parent by id.
         for (tag in tags) {
             val tagItemView = createTagView(tag).also {
-                itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot)!!.addView(it)
+                itemView.findViewById<ConstraintLayout>(ViewIds.orderInfoRoot).addView(it)
             }
-            itemView.findViewById<Flow>(ViewIds.orderInfoTags)!!.addView(tagItemView)
+            itemView.findViewById<Flow>(ViewIds.orderInfoTags).addView(tagItemView)
         }
     }
 
@@ -104,7 +104,7 @@ class OrderInfoViewHolder(
     }
 
     private fun bindTime(content: OrderInfoContent) {
-        itemView.findViewById<TextView>(ViewIds.orderInfoTime)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoTime).let { textView ->
             textView.visibility = if (content.time == null) View.GONE else View.VISIBLE
             textView.text = content.time?.displayTime
         }
@@ -115,20 +115,20 @@ class OrderInfoViewHolder(
      * toAddress is null.
      */
     private fun bindAddress(content: OrderInfoContent) {
-        itemView.findViewById<TextView>(ViewIds.orderInfoComment)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoComment).let { textView ->
             textView.visibility = if (content.toAddress?.locationComment.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        itemView.findViewById<TextView>(ViewIds.orderInfoPlace)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoPlace).let { textView ->
             textView.visibility = if (content.toAddress == null) View.GONE else View.VISIBLE
         }
 
         // Text is set even when hidden, clearing text left over from a previous bind.
-        itemView.findViewById<TextView>(ViewIds.orderInfoComment)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoComment).let { textView ->
             textView.text = content.toAddress?.locationComment
         }
 
-        itemView.findViewById<TextView>(ViewIds.orderInfoPlace)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoPlace).let { textView ->
             textView.text = content.toAddress?.addressComment
         }
     }
@@ -138,11 +138,11 @@ class OrderInfoViewHolder(
      */
     private fun bindClient(content: OrderInfoContent, onShowNumberPressed: () -> Unit) {
         val client = content.client
-        itemView.findViewById<TextView>(ViewIds.orderInfoClient)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoClient).let { textView ->
             textView.visibility = if (client != null) View.VISIBLE else View.GONE
             textView.text = client?.phoneNumber
         }
-        itemView.findViewById<TextView>(ViewIds.orderInfoShowNumber)!!.let { textView ->
+        itemView.findViewById<TextView>(ViewIds.orderInfoShowNumber).let { textView ->
             textView.visibility = if (client?.phoneNumberVisibility == true) View.VISIBLE else View.GONE
             // Set on every bind, replacing the listener from the previous order.
             textView.setOnClickListener { onShowNumberPressed() }
@@ -151,8 +151,8 @@ class OrderInfoViewHolder(
 
     private fun bindCouriers(content: OrderInfoContent, onCourierNumberPressed: (String) -> Unit) {
         // The holder is reused, so couriers from the previous bind are removed first.
-        itemView.findViewById<LinearLayout>(ViewIds.orderInfoCouriersList)!!.apply { removeAllViews() }
-        val couriersGroup = itemView.findViewById<Group>(ViewIds.orderInfoCouriersGroup)!!
+        itemView.findViewById<LinearLayout>(ViewIds.orderInfoCouriersList).apply { removeAllViews() }
+        val couriersGroup = itemView.findViewById<Group>(ViewIds.orderInfoCouriersGroup)
         val hasCouriers = content.couriers.isNotEmpty()
         // With no couriers the whole group hides and the loop adds nothing.
         couriersGroup.visibility = if (hasCouriers) View.VISIBLE else View.GONE
@@ -168,7 +168,7 @@ class OrderInfoViewHolder(
             if (index == content.couriers.lastIndex) {
                 courierView.hideCourierSeparator()
             }
-            itemView.findViewById<LinearLayout>(ViewIds.orderInfoCouriersList)!!.addView(courierView)
+            itemView.findViewById<LinearLayout>(ViewIds.orderInfoCouriersList).addView(courierView)
         }
     }
 

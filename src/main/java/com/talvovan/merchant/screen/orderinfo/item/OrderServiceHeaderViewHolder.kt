@@ -25,7 +25,7 @@ class OrderServiceHeaderViewHolder(view: View, adapter: FlexibleAdapter<IFlexibl
      * a NullPointerException.
      */
     fun bindHeaderText(headerText: String) {
-        containerView.findViewById<TextView>(ViewIds.orderServiceHeader)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderServiceHeader).apply {
             text = headerText
         }
     }

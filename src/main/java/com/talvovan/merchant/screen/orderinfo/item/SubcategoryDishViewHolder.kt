@@ -22,13 +22,13 @@ class SubcategoryDishViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<R
      * rather than leaving a recycled row's value.
      */
     fun bindSubcategoryDish(name: String, price: String?, count: String) {
-        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishName)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishName).apply {
             text = name
         }
-        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishCount)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishCount).apply {
             text = count
         }
-        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishPrice)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderSubcategoryDishPrice).apply {
             text = price
         }
     }

@@ -23,10 +23,10 @@ class TotalDetailsViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<Recy
      * item_order_info_total_details, or setting text throws a NullPointerException.
      */
     fun bindTotalDetails(totalDetails: OrderKeyValue) {
-        containerView.findViewById<TextView>(ViewIds.orderTotalDetailsHeader)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderTotalDetailsHeader).apply {
             text = totalDetails.key
         }
-        containerView.findViewById<TextView>(ViewIds.orderTotalDetailsValue)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderTotalDetailsValue).apply {
             text = totalDetails.value
         }
     }

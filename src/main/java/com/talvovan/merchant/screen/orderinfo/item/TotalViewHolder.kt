@@ -23,10 +23,10 @@ class TotalViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerVie
      * must be in item_order_info_total, since a missing one throws.
      */
     fun bindTotal(total: OrderKeyValue) {
-        containerView.findViewById<TextView>(ViewIds.orderTotalHeader)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderTotalHeader).apply {
             text = total.key
         }
-        containerView.findViewById<TextView>(ViewIds.orderTotalValue)!!.apply {
+        containerView.findViewById<TextView>(ViewIds.orderTotalValue).apply {
             text = total.value
         }
     }

@@ -113,11 +113,11 @@ class PlainDialogController(
   }
 
   override fun onViewAttached(view: View) {
-    view.findViewById<Button>(ViewIds.plainAccept)!!.setOnClickListener {
+    view.findViewById<Button>(ViewIds.plainAccept).setOnClickListener {
       presenter.accept()
     }
     // Decline dismisses directly without going through the presenter.
-    view.findViewById<Button>(ViewIds.plainDecline)!!.setOnClickListener {
+    view.findViewById<Button>(ViewIds.plainDecline).setOnClickListener {
       dismiss()
     }
   }
@@ -135,19 +135,19 @@ class PlainDialogController(
     view?.apply {
       // INVISIBLE rather than GONE keeps the content's space, so the dialog keeps its size while
       // the progress shows.
-      findViewById<LinearLayout>(ViewIds.plainDialogContent)!!
+      findViewById<LinearLayout>(ViewIds.plainDialogContent)
         .visibility = if (state.isLoading) View.INVISIBLE else View.VISIBLE
 
-      findViewById<View>(ViewIds.plainProgress)!!
+      findViewById<View>(ViewIds.plainProgress)
         .visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
-      findViewById<TextView>(ViewIds.plainHeader)!!.text = state.title
-      findViewById<TextView>(ViewIds.plainMessage)!!.text = state.message
-      findViewById<Button>(ViewIds.plainAccept)!!.text = state.actionMessage
+      findViewById<TextView>(ViewIds.plainHeader).text = state.title
+      findViewById<TextView>(ViewIds.plainMessage).text = state.message
+      findViewById<Button>(ViewIds.plainAccept).text = state.actionMessage
       // The value is resolved as a color resource. Null leaves the button's current text color
       // unchanged.
       state.acceptButtonColor?.let { color ->
-        findViewById<Button>(ViewIds.plainAccept)!!.setTextColor(
+        findViewById<Button>(ViewIds.plainAccept).setTextColor(
           ContextCompat.getColor(
             context,
             color
