@@ -155,13 +155,13 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         orderDeclineButton.isEnabled = !(actionState.isAcceptButtonLoadingState || actionState.isDeclineButtonLoadingState)
 
         when (actionState.isAcceptButtonLoadingState) {
-            true -> view?.orderAcceptButton?.f0()
-            false -> view?.orderAcceptButton?.e0()
+            true -> view?.orderAcceptButton?.startAnimation()
+            false -> view?.orderAcceptButton?.revertAnimation()
         }
 
         when (actionState.isDeclineButtonLoadingState) {
-            true -> view?.orderDeclineButton?.f0()
-            false -> view?.orderDeclineButton?.e0()
+            true -> view?.orderDeclineButton?.startAnimation()
+            false -> view?.orderDeclineButton?.revertAnimation()
         }
     }
 
