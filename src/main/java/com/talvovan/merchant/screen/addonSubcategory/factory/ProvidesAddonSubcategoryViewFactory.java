@@ -4,7 +4,7 @@ import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryPresenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvidesAddonSubcategoryViewFactory implements Provider {
+public final class ProvidesAddonSubcategoryViewFactory implements Provider<AddonSubcategoryPresenter> {
     private final AddonsPresenterFactory module;
 
     public ProvidesAddonSubcategoryViewFactory( AddonsPresenterFactory module) {

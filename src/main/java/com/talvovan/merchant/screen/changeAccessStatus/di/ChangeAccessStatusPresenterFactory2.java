@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates an AccessStatusPresenter through ChangeAccessStatusPresenterFactory, pulling four
  * dependencies from their providers.
  */
-public final class ChangeAccessStatusPresenterFactory2 implements Provider {
+public final class ChangeAccessStatusPresenterFactory2 implements Provider<AccessStatusPresenter> {
     private final ChangeAccessStatusPresenterFactory module;
     private final Provider<MerchantRepository> dataProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
