@@ -150,7 +150,7 @@ class AddonsController : BaseController(),
     }
 
     override fun openAddonSubcategory(addon: AddonsCategory) {
-        // Nothing opens when g1() or its router is null.
+        // Nothing opens when parentController or its router is null.
         parentController?.router?.let { router ->
             val subcategoryTransaction = RouterTransaction.with(AddonSubcategoryController.newInstance(addon))
 

@@ -48,7 +48,7 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
     }
 
     override fun showError(message: String) {
-        // Does nothing when j1() returns null.
+        // Does nothing when view is null.
         view?.let { view ->
             SnackbarHelper.show(view.context, message, SnackbarHelper.MessageType.ERROR)
             // The error view stays visible alongside the snackbar until hideError runs.
