@@ -133,7 +133,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public com.talvovan.merchant.data.store.MerchantRepository get() {
-      com.talvovan.merchant.data.store.MerchantRepository provided = appComponent.getcom.talvovan.merchant.data.store.MerchantRepository();
+      com.talvovan.merchant.data.store.MerchantRepository provided = appComponent.getLocalDataSource();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
