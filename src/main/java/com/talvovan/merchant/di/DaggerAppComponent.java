@@ -148,63 +148,63 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam) {
     // Must stay first; most later factories take contextProvider.
-    this.contextProvider = DoubleCheck.provider(AppModule_ApplicationContextFactory.create(appModuleParam));
-    this.httpClientProvider = DoubleCheck.provider(AppModule_HttpClientFactory.create(appModuleParam));
-    this.storageProvider = DoubleCheck.provider(AppModule_StorageFactory.create(appModuleParam, contextProvider));
-    this.clientProvider = DoubleCheck.provider(AppModule_RepositoryServiceFactory.create(appModuleParam, storageProvider));
-    this.clientProvider2 = DoubleCheck.provider(AppModule_ContextRepositoryFactory.create(appModuleParam, contextProvider));
-    this.networkEmitterProvider = DoubleCheck.provider(AppModule_BooleanSubjectFactory.create(appModuleParam));
-    this.clientProvider3 = DoubleCheck.provider(AppModule_PreferenceStoreFactory.create(appModuleParam, contextProvider, networkEmitterProvider));
-    this.providesApiCacheProvider = DoubleCheck.provider(AppModule_ContextServiceFactory.create(appModuleParam, contextProvider));
-    this.provideCacheInterceptorProvider = DoubleCheck.provider(AppModule_ApiCacheFactory.create(appModuleParam));
-    this.assetsProvider = DoubleCheck.provider(AppModule_AssetManagerFactory.create(appModuleParam, contextProvider));
-    this.providesAssetClientProvider = DoubleCheck.provider(AppModule_AssetConfigFactory.create(appModuleParam, httpClientProvider, clientProvider2, provideCacheInterceptorProvider, assetsProvider));
-    this.rxJavaCallAdapterFactoryProvider = DoubleCheck.provider(AppModule_RxCallAdapterFactory.create(appModuleParam));
-    this.moshiProvider = DoubleCheck.provider(AppModule_MoshiFactory.create(appModuleParam));
-    this.providesConverterProvider = DoubleCheck.provider(AppModule_JsonConverterFactory.create(appModuleParam, moshiProvider));
+    this.contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(appModuleParam));
+    this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(appModuleParam));
+    this.storageProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, contextProvider));
+    this.clientProvider = DoubleCheck.provider(RepositoryServiceFactory.create(appModuleParam, storageProvider));
+    this.clientProvider2 = DoubleCheck.provider(ContextRepositoryFactory.create(appModuleParam, contextProvider));
+    this.networkEmitterProvider = DoubleCheck.provider(BooleanSubjectFactory.create(appModuleParam));
+    this.clientProvider3 = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, contextProvider, networkEmitterProvider));
+    this.providesApiCacheProvider = DoubleCheck.provider(ContextServiceFactory.create(appModuleParam, contextProvider));
+    this.provideCacheInterceptorProvider = DoubleCheck.provider(ApiCacheFactory.create(appModuleParam));
+    this.assetsProvider = DoubleCheck.provider(AssetManagerFactory.create(appModuleParam, contextProvider));
+    this.providesAssetClientProvider = DoubleCheck.provider(AssetConfigFactory.create(appModuleParam, httpClientProvider, clientProvider2, provideCacheInterceptorProvider, assetsProvider));
+    this.rxJavaCallAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactory.create(appModuleParam));
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(appModuleParam));
+    this.providesConverterProvider = DoubleCheck.provider(JsonConverterFactory.create(appModuleParam, moshiProvider));
     // First API chain: asset client, then Retrofit, then TalvovanApi. It has to be complete before
     // the authenticator, because the authenticator is built from providesApiServiceProvider.
-    this.providesRetrofitProvider = DoubleCheck.provider(AppModule_RetrofitFactory.create(appModuleParam, providesAssetClientProvider, rxJavaCallAdapterFactoryProvider, providesConverterProvider));
-    this.providesApiServiceProvider = DoubleCheck.provider(AppModule_TalvovanApiRetrofitFactory.create(appModuleParam, providesRetrofitProvider));
-    this.providerAuthenticatorProvider = DoubleCheck.provider(AppModule_ApiRepositoryFactory.create(appModuleParam, providesApiServiceProvider, storageProvider));
+    this.providesRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModuleParam, providesAssetClientProvider, rxJavaCallAdapterFactoryProvider, providesConverterProvider));
+    this.providesApiServiceProvider = DoubleCheck.provider(TalvovanApiRetrofitFactory.create(appModuleParam, providesRetrofitProvider));
+    this.providerAuthenticatorProvider = DoubleCheck.provider(ApiRepositoryFactory.create(appModuleParam, providesApiServiceProvider, storageProvider));
     // Second client depends on everything from clientProvider through the authenticator. All of
     // those lines must stay above this one.
     this.providesSecondClientProvider = DoubleCheck.provider(AppComponentFactory.create(appModuleParam, httpClientProvider, clientProvider, clientProvider2, clientProvider3, providesApiCacheProvider, provideCacheInterceptorProvider, providerAuthenticatorProvider, assetsProvider));
     // Reuses the call adapter and converter of the first chain, so both Retrofit instances share
     // one Moshi instance.
-    this.providesSecondRetrofitProvider = DoubleCheck.provider(AppModule_SecondRetrofitFactory.create(appModuleParam, providesSecondClientProvider, rxJavaCallAdapterFactoryProvider, providesConverterProvider));
-    this.providesSecondApiServiceProvider = DoubleCheck.provider(AppModule_TalvovanApiFactory.create(appModuleParam, providesSecondRetrofitProvider));
+    this.providesSecondRetrofitProvider = DoubleCheck.provider(SecondRetrofitFactory.create(appModuleParam, providesSecondClientProvider, rxJavaCallAdapterFactoryProvider, providesConverterProvider));
+    this.providesSecondApiServiceProvider = DoubleCheck.provider(TalvovanApiFactory.create(appModuleParam, providesSecondRetrofitProvider));
     // Assigned before provideSessionDaoProvider even though it is declared after it, because the
     // storage factory consumes it.
-    this.adapterProvider = DoubleCheck.provider(AppModule_JsonAdapterFactory.create(appModuleParam, moshiProvider));
-    this.provideSessionDaoProvider = DoubleCheck.provider(AppModule_LocalDatabaseFactory.create(appModuleParam, contextProvider, adapterProvider));
-    this.localDataSourceProvider = DoubleCheck.provider(AppModule_LocalDataSourceFactory.create(appModuleParam, provideSessionDaoProvider));
-    this.computeSchedulerProvider = DoubleCheck.provider(AppModule_SchedulerFactory.create(appModuleParam));
-    this.ioSchedulerProvider = DoubleCheck.provider(AppModule_ConfigFactory.create(appModuleParam));
-    this.mainThreadSchedulerProvider = DoubleCheck.provider(AppModule_SecondSchedulerFactory.create(appModuleParam));
+    this.adapterProvider = DoubleCheck.provider(JsonAdapterFactory.create(appModuleParam, moshiProvider));
+    this.provideSessionDaoProvider = DoubleCheck.provider(LocalDatabaseFactory.create(appModuleParam, contextProvider, adapterProvider));
+    this.localDataSourceProvider = DoubleCheck.provider(LocalDataSourceFactory.create(appModuleParam, provideSessionDaoProvider));
+    this.computeSchedulerProvider = DoubleCheck.provider(SchedulerFactory.create(appModuleParam));
+    this.ioSchedulerProvider = DoubleCheck.provider(ConfigFactory.create(appModuleParam));
+    this.mainThreadSchedulerProvider = DoubleCheck.provider(SecondSchedulerFactory.create(appModuleParam));
     this.providesApiAvailabilityProvider = DoubleCheck.provider(ProvideGoogleApiAvailabilityFactory.create(appModuleParam));
-    this.providesFirebaseMessagingProvider = DoubleCheck.provider(AppModule_FirebaseMessagingFactory.create(appModuleParam));
-    this.providesFirebaseInstallationsProvider = DoubleCheck.provider(AppModule_FirebaseInstallationsFactory.create(appModuleParam));
+    this.providesFirebaseMessagingProvider = DoubleCheck.provider(FirebaseMessagingFactory.create(appModuleParam));
+    this.providesFirebaseInstallationsProvider = DoubleCheck.provider(FirebaseInstallationsFactory.create(appModuleParam));
     this.providesGoogleServiceProvider = DoubleCheck.provider(ProvidePushTokenManagerFactory.create(appModuleParam, contextProvider, providesApiAvailabilityProvider, providesFirebaseMessagingProvider, providesFirebaseInstallationsProvider));
     this.provideHmsInstanceIdProvider = DoubleCheck.provider(ProvideHmsInstanceIdFactory.create(appModuleParam, contextProvider));
-    this.providesAppPreferencesProvider = DoubleCheck.provider(AppModule_PreferencesFactory.create(appModuleParam, contextProvider));
+    this.providesAppPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, contextProvider));
     this.providesHuaweiApiAvailabilityProvider = DoubleCheck.provider(ProvideHuaweiApiAvailabilityFactory.create(appModuleParam));
-    this.provideEmuiVersionProvider = DoubleCheck.provider(AppModule_HuaweiServicesFactory2.create(appModuleParam));
-    this.providesHmsServiceProvider = DoubleCheck.provider(AppModule_HuaweiServicesFactory.create(appModuleParam, contextProvider, providesHuaweiApiAvailabilityProvider, provideHmsInstanceIdProvider, providesAppPreferencesProvider, provideEmuiVersionProvider));
+    this.provideEmuiVersionProvider = DoubleCheck.provider(HuaweiServicesFactory2.create(appModuleParam));
+    this.providesHmsServiceProvider = DoubleCheck.provider(HuaweiServicesFactory.create(appModuleParam, contextProvider, providesHuaweiApiAvailabilityProvider, provideHmsInstanceIdProvider, providesAppPreferencesProvider, provideEmuiVersionProvider));
     // The composite receives both the Google and the HMS service providers. Both chains must
     // therefore be wired whichever push platform the device uses.
-    this.providesCompositeRepositoryProvider = DoubleCheck.provider(AppModule_CompositeRepositoryFactory.create(appModuleParam, providesGoogleServiceProvider, providesHmsServiceProvider));
-    this.providesGoogleTokenRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesGoogleTokenRepositoryFactory.create(appModuleParam, providesCompositeRepositoryProvider));
+    this.providesCompositeRepositoryProvider = DoubleCheck.provider(CompositeRepositoryFactory.create(appModuleParam, providesGoogleServiceProvider, providesHmsServiceProvider));
+    this.providesGoogleTokenRepositoryProvider = DoubleCheck.provider(MessageRepositoryFactory.create(appModuleParam, providesCompositeRepositoryProvider));
     // Needs the second API, the token store and the token repository. It must stay after the
     // composite provider.
-    this.providesServerRepositoryProvider = DoubleCheck.provider(AppModule_DataSourceFactory.create(appModuleParam, providesSecondApiServiceProvider, storageProvider, providesGoogleTokenRepositoryProvider));
-    this.provideResponseErrorHandlerProvider = DoubleCheck.provider(AppModule_ErrorHandlerFactory.create(appModuleParam, contextProvider, moshiProvider));
-    this.providesLocationHelperProvider = DoubleCheck.provider(AppModule_UtilsFactory.create(appModuleParam));
-    this.providesPermissionCheckerProvider = DoubleCheck.provider(AppModule_PrefsFactory.create(appModuleParam, contextProvider));
-    this.providesFileHelperProvider = DoubleCheck.provider(AppModule_TimeSourceFactory.create(appModuleParam));
-    this.provideNotificationHandlerProvider = DoubleCheck.provider(AppModule_NotificationHandlerFactory.create(appModuleParam, contextProvider));
-    this.provideEventProvider = DoubleCheck.provider(AppModule_MessagingFactory.create(appModuleParam, contextProvider, providesServerRepositoryProvider, provideNotificationHandlerProvider, providesCompositeRepositoryProvider));
-    this.provideMediaPlayerProvider = DoubleCheck.provider(AppModule_MediaPlayerFactory.create(appModuleParam, contextProvider));
+    this.providesServerRepositoryProvider = DoubleCheck.provider(DataSourceFactory.create(appModuleParam, providesSecondApiServiceProvider, storageProvider, providesGoogleTokenRepositoryProvider));
+    this.provideResponseErrorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(appModuleParam, contextProvider, moshiProvider));
+    this.providesLocationHelperProvider = DoubleCheck.provider(UtilsFactory.create(appModuleParam));
+    this.providesPermissionCheckerProvider = DoubleCheck.provider(PrefsFactory.create(appModuleParam, contextProvider));
+    this.providesFileHelperProvider = DoubleCheck.provider(TimeSourceFactory.create(appModuleParam));
+    this.provideNotificationHandlerProvider = DoubleCheck.provider(NotificationHandlerFactory.create(appModuleParam, contextProvider));
+    this.provideEventProvider = DoubleCheck.provider(MessagingFactory.create(appModuleParam, contextProvider, providesServerRepositoryProvider, provideNotificationHandlerProvider, providesCompositeRepositoryProvider));
+    this.provideMediaPlayerProvider = DoubleCheck.provider(MediaPlayerFactory.create(appModuleParam, contextProvider));
   }
 
   @Override

@@ -1,0 +1,30 @@
+package com.talvovan.merchant.di;
+
+public final class ApiCacheFactory implements javax.inject.Provider {
+    private final AppModule module;
+
+    public ApiCacheFactory(AppModule module) {
+
+        this.module = module;
+    }
+
+    public static ApiCacheFactory create(AppModule module) {
+
+        return new ApiCacheFactory(module);
+    }
+
+    /**
+     * Takes no dependencies. The okhttp3.logging.HttpLoggingInterceptor value comes straight from the module's
+     * provideLoggingInterceptor.
+     */
+    public static okhttp3.logging.HttpLoggingInterceptor provideApiCache(AppModule instance) {
+        okhttp3.logging.HttpLoggingInterceptor I=instance.provideLoggingInterceptor();
+        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
+        return (okhttp3.logging.HttpLoggingInterceptor) I;
+    }
+
+    @Override
+    public okhttp3.logging.HttpLoggingInterceptor get() {
+        return provideApiCache(module);
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvovan.merchant.di;
+
+public final class ConfigFactory implements javax.inject.Provider {
+    private final AppModule module;
+
+    public ConfigFactory(AppModule module) {
+
+        this.module = module;
+    }
+
+    public static ConfigFactory create(AppModule module) {
+
+        return new ConfigFactory(module);
+    }
+
+    /**
+     * Returns the io.reactivex.Scheduler built by the module's provideIoScheduler. get() does the same on each
+     * call.
+     */
+    public static io.reactivex.Scheduler provideConfig(AppModule instance) {
+        io.reactivex.Scheduler I=instance.provideIoScheduler();
+        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
+        return (io.reactivex.Scheduler) I;
+    }
+
+    @Override
+    public io.reactivex.Scheduler get() {
+        return provideConfig(module);
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvovan.merchant.di;
+
+public final class HttpClientFactory implements javax.inject.Provider {
+    private final AppModule module;
+
+    public HttpClientFactory(AppModule module) {
+
+        this.module = module;
+    }
+
+    public static HttpClientFactory create(AppModule module) {
+
+        return new HttpClientFactory(module);
+    }
+
+    /**
+     * Takes no dependencies. The okhttp3.Interceptor value comes from the module's provideAppTokenInterceptor.
+     */
+    public static okhttp3.Interceptor provideHttpClient(AppModule instance) {
+        okhttp3.Interceptor I=instance.provideAppTokenInterceptor();
+        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
+        return (okhttp3.Interceptor) I;
+    }
+
+    @Override
+    public okhttp3.Interceptor get() {
+        return provideHttpClient(module);
+    }
+}

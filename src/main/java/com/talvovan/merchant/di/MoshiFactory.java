@@ -1,0 +1,29 @@
+package com.talvovan.merchant.di;
+
+public final class MoshiFactory implements javax.inject.Provider {
+  private final AppModule module;
+
+  public MoshiFactory(AppModule module) {
+
+    this.module = module;
+  }
+
+  public static MoshiFactory create(AppModule module) {
+
+    return new MoshiFactory(module);
+  }
+
+  /**
+   * Takes no inputs. The moshi instance comes from the module's provideMoshi.
+   */
+  public static com.squareup.moshi.Moshi provideMoshi(AppModule instance) {
+    com.squareup.moshi.Moshi I=instance.provideMoshi();
+    dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
+    return (com.squareup.moshi.Moshi) I;
+  }
+
+  @Override
+  public com.squareup.moshi.Moshi get() {
+    return provideMoshi(module);
+  }
+}
