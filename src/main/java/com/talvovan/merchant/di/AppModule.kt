@@ -119,7 +119,10 @@ class AppModule(private val app: TalvovanApp) {
             } catch (e: IOException) {
                 if (request.method() != "GET") throw e
                 val cached = chain.proceed(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build())
-                if (!cached.isSuccessful) throw e
+                if (!cached.isSuccessful) {
+                    cached.close()
+                    throw e
+                }
                 usingCacheNotifier.onNext(true)
                 cached
             }
