@@ -18,7 +18,7 @@ interface Presenter<V : LoginRedirect> : androidx.lifecycle.LifecycleObserver {
       // API_FORBIDDEN calls navigateToLogin, or does nothing if view is null; every other kind
       // goes to onErrorUnhandled.
       when(errorInfo.kind) {
-        ErrorHandler.ErrorKind.API_FORBIDDEN -> presenter.view?.navigateToLogin()
+        ErrorHandler.ErrorType.API_FORBIDDEN -> presenter.view?.navigateToLogin()
         else ->  onErrorUnhandled(errorInfo)
       }
     }

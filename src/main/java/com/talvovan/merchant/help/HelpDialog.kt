@@ -74,21 +74,21 @@ class HelpDialog : BottomSheetController() {
         // The button shows the masked text, while dialSupport dials the unmasked supportPhone.
         phone.insertFront(localRepository.supportPhone)
 
-        view.findViewById<HelpButton>(R.id.helpCall)!!.setText(phone.toString())
-        view.findViewById<HelpButton>(R.id.helpCall)!!
+        view.findViewById<HelpButton>(R.id.helpCall).setText(phone.toString())
+        view.findViewById<HelpButton>(R.id.helpCall)
                 .clicks()
                 .subscribe { requestCallPermission() }
                 .addTo(disposables2)
 
-        val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)!!
+        val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)
         emailButton.setText(localRepository.supportEmail)
 
-        view.findViewById<HelpButton>(R.id.helpEmail)!!
+        view.findViewById<HelpButton>(R.id.helpEmail)
                 .clicks()
                 .subscribe { sendEmail() }
                 .addTo(disposables2)
 
-        view.findViewById<ImageView>(R.id.helpExit)!!
+        view.findViewById<ImageView>(R.id.helpExit)
                 .clicks()
                 .subscribe { hideSheet() }
                 .addTo(disposables2)

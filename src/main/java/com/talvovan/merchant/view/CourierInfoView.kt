@@ -31,14 +31,14 @@ class CourierInfoView @JvmOverloads constructor(
             courier: OrderCourier,
             onCourierNumberPressed: (String) -> Unit
     ) {
-        findViewById<TextView>(ViewIds.courierName).text = courier.displayName
+        findViewById<TextView>(ViewIds.courierName).text = courier.name
 
         // GONE removes the button from the layout, not just from view.
         findViewById<Button>(ViewIds.courierFeedback).visibility =
-                if (courier.canRateCourier) View.VISIBLE else View.GONE
+                if (courier.canRate) View.VISIBLE else View.GONE
 
         findViewById<TextView>(ViewIds.courierShowNumber).visibility =
-                if (courier.canShowNumber) View.VISIBLE else View.GONE
+                if (courier.phoneNumberVisibility) View.VISIBLE else View.GONE
         // The listener is set even when the number is hidden. Binding again replaces it, so a
         // reused view always reports the latest courier.
         findViewById<TextView>(ViewIds.courierShowNumber)
