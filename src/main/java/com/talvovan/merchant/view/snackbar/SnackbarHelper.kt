@@ -41,6 +41,11 @@ object SnackbarHelper {
         if (tag != null) {
             tagged.remove(tag)?.dismiss()
             tagged[tag] = snackbar
+            snackbar.addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    if (tagged[tag] === transientBottomBar) tagged.remove(tag)
+                }
+            })
         }
         snackbar.show()
     }
