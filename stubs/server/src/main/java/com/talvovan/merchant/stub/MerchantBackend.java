@@ -31,7 +31,7 @@ import java.util.function.LongSupplier;
  * The merchant back end's rules over the in-memory state: sessions, orders and their actions,
  * the active-orders screen, order details, history, workload, notifications and the stop list.
  * Each method returns the JSON tree (maps and lists) of its answer or throws ApiException.
- * Every public method is synchronized: the HTTP server may call from several threads.
+ * Every entry method is synchronized: the HTTP server calls from several threads.
  */
 final class MerchantBackend {
 
@@ -80,6 +80,33 @@ final class MerchantBackend {
                 // a non-numeric number keeps the counter as it is
             }
         }
+    }
+
+    /**
+     * The data file's URLs name this server as http://localhost:18080; when it listens on another
+     * port they are pointed at that one.
+     */
+    synchronized void useOrigin(String origin) {
+        data.context.merchantUrl = withOrigin(data.context.merchantUrl, origin);
+        data.context.b2bUrl = withOrigin(data.context.b2bUrl, origin);
+        data.context.faqUrl = withOrigin(data.context.faqUrl, origin);
+        for (Notification notification : data.notifications) {
+            if (notification.action != null) {
+                notification.action.url = withOrigin(notification.action.url, origin);
+            }
+        }
+        for (DishCategory category : data.dishCategories) {
+            for (DishSubcategory subcategory : category.subcategories) {
+                for (Dish dish : subcategory.dishes) {
+                    dish.photo = withOrigin(dish.photo, origin);
+                }
+            }
+        }
+    }
+
+    private static String withOrigin(String url, String origin) {
+        String dataOrigin = "http://localhost:" + StubServer.DEFAULT_PORT;
+        return url != null && url.startsWith(dataOrigin) ? origin + url.substring(dataOrigin.length()) : url;
     }
 
     long now() {
