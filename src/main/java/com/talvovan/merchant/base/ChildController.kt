@@ -23,12 +23,12 @@ abstract class ChildController : BaseController {
 
   override fun onViewAttached(view: View) {
     // Runs on every attach, not only the first.
-    parentHost?.onChildAttached(this)
+    getParentHost()?.onChildAttached(this)
   }
 
   /**
    * Checks parentController directly first, then walks the whole chain; null when no ParentHost is found.
    */
-  val parentHost: ParentHost?
-    get() = parentController as? ParentHost ?: findParentHost()
+  fun getParentHost(): ParentHost? =
+    parentController as? ParentHost ?: findParentHost()
 }
