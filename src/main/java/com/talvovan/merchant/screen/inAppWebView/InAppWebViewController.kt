@@ -95,7 +95,7 @@ class InAppWebViewController(
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
         // Set on each attach, since the host title belongs to whichever child is attached.
-        parentHost?.setHostTitle(title)
+        getParentHost()?.setHostTitle(title)
 
         view.findViewById<WebView>(ViewIds.webView).settings.javaScriptEnabled = true
         view.findViewById<WebView>(ViewIds.webView).webViewClient =

@@ -59,7 +59,7 @@ class ProfileFragment(args: Bundle) : ChildController(args), ProfileView {
         view.progressDescription.text = ""
 
         // Runs only when a parent host is attached; otherwise the sheet title is left unchanged.
-        parentHost?.apply {
+        getParentHost()?.apply {
             setSheetState(R.string.profile_title)
         }
     }
