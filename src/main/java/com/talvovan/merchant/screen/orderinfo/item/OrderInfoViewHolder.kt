@@ -60,6 +60,7 @@ class OrderInfoViewHolder(
                     Instant.now()
                 )
                 is OrderTimerType.Future -> setFutureTimer(timerInfo.label)
+                null -> {}
             }
         }
     }
