@@ -193,7 +193,7 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
         }
         view.stub.setText(R.string.stop_list_category_empty)
 
-        parentHost?.setHostTitle(addonCategory.name)
+        getParentHost()?.setHostTitle(addonCategory.name)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -110,7 +110,7 @@ class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubca
         )
         view.stub.setText(R.string.stop_list_dish_empty)
 
-        parentHost?.setHostTitle(toolbarTitle)
+        getParentHost()?.setHostTitle(toolbarTitle)
     }
 
     override fun onViewInitialized(view: View) {

@@ -62,7 +62,7 @@ class StopListController : ChildController(), StopListView {
             tab.text = pagerAdapter?.getPageTitle(position)
         }).attach()
 
-        parentHost?.setSheetState(R.string.nav_stop_list)
+        getParentHost()?.setSheetState(R.string.nav_stop_list)
     }
 
 }
