@@ -28,8 +28,7 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
 
     lateinit var presenter: DishCategoryPresenter2
 
-    // Made once per controller, starting empty, with this controller as listener; the category
-    // headers of the sectionable food rows are shown.
+    // Made once per controller, starting empty, with this controller as listener.
     private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList(), this, true).setDisplayHeadersAtStartUp(true)
 
     // Injection runs at construction, so the lateinit presenter is expected to be set before
