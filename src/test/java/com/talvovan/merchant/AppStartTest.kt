@@ -1,5 +1,6 @@
 package com.talvovan.merchant
 
+import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.talvovan.merchant.screen.login.LoginController
@@ -50,7 +51,7 @@ class AppStartTest {
     }
 
     private fun rootController(main: MainActivity): Controller =
-        Conductor.attachRouter(main, main.findViewById(R.id.routerContainer), null).backstack.first().controller
+        Conductor.attachRouter(main, main.findViewById<ViewGroup>(R.id.routerContainer)!!, null).backstack.first().controller
 
     private companion object {
         // The merchant of the stub server's data file.
