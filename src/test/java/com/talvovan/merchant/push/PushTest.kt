@@ -14,9 +14,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.talvovan.merchant.R
 import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.data.network.request.PushProviderTypeRequest
 import com.talvovan.merchant.mobileServices.google.GoogleMessagingService
+import com.talvovan.merchant.mobileServices.huawei.HuaweiMessagingService
 import com.talvovan.merchant.services.SoundService
 import com.google.firebase.messaging.RemoteMessage
+import com.huawei.hms.api.HuaweiApiAvailability
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -51,6 +56,12 @@ class PushTest {
                 updates++
             }
         }, IntentFilter("update"))
+    }
+
+    @After
+    fun tearDown() {
+        // The HMS stand-in keeps its state in statics: back to "no HMS on this device".
+        HuaweiApiAvailability.setAvailability(HuaweiApiAvailability.SERVICE_MISSING)
     }
 
     @Test
@@ -88,6 +99,39 @@ class PushTest {
 
         assertFalse(handler.areNotificationsEnabled())
         states.assertValues(true, false)
+    }
+
+    @Test
+    fun withoutPlayServicesOrHmsNoPushServiceIsSelected() {
+        val selected = TalvovanApp.appComponent.analyticsTracker.service.blockingGet()
+
+        assertEquals(MobileServiceType.UNKNOWN, selected.serviceType)
+    }
+
+    @Test
+    fun huaweiServiceIsSelectedAndTakesItsNewToken() {
+        HuaweiApiAvailability.setAvailability(HuaweiApiAvailability.SUCCESS)
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.1.0")
+
+        val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
+        service.onNewToken("hms-token-1")
+
+        val selected = TalvovanApp.appComponent.analyticsTracker.service.blockingGet()
+        assertEquals(MobileServiceType.HUAWEI, selected.serviceType)
+        val pushData = selected.pushData.blockingGet()
+        assertEquals(PushProviderTypeRequest.HUAWEI, pushData.pushProviderType)
+        assertEquals("hms-token-1", pushData.pushToken)
+    }
+
+    @Test
+    fun huaweiMessageShowsNotification() {
+        val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
+        service.onMessageReceived(com.huawei.hms.push.RemoteMessage(mapOf("message" to "Order #1043 is ready")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val notifications = shadowOf(notificationManager()).allNotifications
+        assertEquals("Order #1043 is ready", shadowOf(notifications.single()).contentText)
+        assertEquals(1, updates)
     }
 
     private fun deliver(data: Bundle) {
