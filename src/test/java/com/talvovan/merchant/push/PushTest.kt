@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
     private var updates = 0
 
     @Before
