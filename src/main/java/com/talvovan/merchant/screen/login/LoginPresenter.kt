@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 /**
- * Logs in with login and password. The repository sends the password hashed; on success the
- * session tokens are stored, the push token is registered and the main screen opens.
+ * Logs in with login and password. The repository sends the password hashed and stores the
+ * session's tokens; on success the push token is registered and the main screen opens.
  */
 class LoginPresenter(
     private val repository: MerchantRepository,
@@ -44,8 +44,8 @@ class LoginPresenter(
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .doOnSubscribe { view?.showLoading() }
-            .subscribe({ authData ->
-                tokenHolder.saveTokens(authData.data.token, authData.data.refreshToken)
+            .subscribe({
+                // The repository has stored the session's tokens by now.
                 registerPushToken()
                 view?.hideLoading()
                 view?.openMainScreen()
