@@ -1,0 +1,42 @@
+package com.talvovan.merchant.screen.login
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.navigation.NavigationView
+import com.talvovan.merchant.AppHarness
+import com.talvovan.merchant.ViewIds
+
+/**
+ * Steps the tests of the login, main and profile screens share, done as a user would.
+ */
+object LoginSteps {
+
+    const val LOGIN = "owner@pelmeni.example"
+    const val PASSWORD = "pelmeni"
+
+    /** From the login screen: logs in and waits for the main screen's drawer. */
+    fun logIn(activity: Activity) {
+        activity.findViewById<EditText>(ViewIds.loginEmail).setText(LOGIN)
+        activity.findViewById<EditText>(ViewIds.loginPassword).setText(PASSWORD)
+        activity.findViewById<View>(ViewIds.loginButton).performClick()
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.drawer_root) != null }
+    }
+
+    /** Starts the app logged out, logs in and waits until the drawer shows the account. */
+    fun startAtMain(): Activity {
+        val activity = AppHarness.launch()
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.loginButton) != null }
+        logIn(activity)
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.navEmail) != null }
+        return activity
+    }
+
+    /** Taps the drawer header, which opens the profile. */
+    fun openProfile(activity: Activity) {
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.navEmail) != null }
+        activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container)
+            .getHeaderView(0).performClick()
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.profileEmail) != null }
+    }
+}

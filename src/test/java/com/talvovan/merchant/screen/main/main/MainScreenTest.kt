@@ -1,0 +1,193 @@
+package com.talvovan.merchant.screen.main.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.talvovan.merchant.AppHarness
+import com.talvovan.merchant.R
+import com.talvovan.merchant.TalvovanApp
+import com.talvovan.merchant.ViewIds
+import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The main screen and its drawer, after logging in from the app's start, against the stub
+ * server (one merchant with every permission and three places).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun Activity.menu() = findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
+
+    private fun Activity.tap(menuId: Int) {
+        menu().performIdentifierAction(menuId, 0)
+        AppHarness.waitUntil { true }
+    }
+
+    private fun Activity.title() = findViewById<Toolbar>(ViewIds.mainToolbar).title?.toString()
+
+    @Test
+    fun onEntryTheAccountIsLoadedAndTheDrawerBuilt() {
+        val activity = LoginSteps.startAtMain()
+
+        assertEquals(LoginSteps.LOGIN, activity.findViewById<TextView>(ViewIds.navEmail).text.toString())
+        assertEquals("Olga Kuznetsova", activity.findViewById<TextView>(ViewIds.navName).text.toString())
+        // The context went to the local store for the help sheet and the pages.
+        assertEquals("support@merchant.example", TalvovanApp.appComponent.localDataSource.supportEmail)
+        // No place chosen among several: the place's sections wait, the history opens.
+        assertFalse(activity.menu().findItem(R.id.menuActiveOrders).isEnabled)
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
+        assertFalse(activity.findViewById<View>(ViewIds.mainProgress).isShown)
+    }
+
+    @Test
+    fun choosingAPlaceSetsItForEverySection() {
+        val activity = LoginSteps.startAtMain()
+
+        chooseTheFirstPlace(activity)
+
+        assertEquals("place-1", TalvovanApp.appComponent.localDataSource.place!!.id)
+        assertEquals("Arbat St, 12", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
+        assertTrue(activity.menu().findItem(R.id.menuActiveOrders).isEnabled)
+        assertTrue(activity.menu().findItem(R.id.menuStopList).isEnabled)
+    }
+
+    @Test
+    fun eachSectionOpensFromTheDrawer() {
+        val activity = LoginSteps.startAtMain()
+        chooseTheFirstPlace(activity)
+
+        activity.tap(R.id.menuActiveOrders)
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_active_orders) }
+
+        activity.tap(R.id.menuStopList)
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_stop_list) }
+
+        activity.tap(R.id.menuHistory)
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
+    }
+
+    /** Opens the place selector and picks the first place (row 0 is "all points"). */
+    private fun chooseTheFirstPlace(activity: Activity) {
+        activity.tap(R.id.menuPoint)
+        AppHarness.waitUntil {
+            activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(1) != null
+        }
+        activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(1)!!
+            .itemView.performClick()
+        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.place != null }
+    }
+
+    @Test
+    fun helpShowsTheHelpSheet() {
+        val activity = LoginSteps.startAtMain()
+
+        activity.tap(R.id.menuHelp)
+
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.helpCall) != null }
+        assertNotNull(activity.findViewById<View>(ViewIds.helpEmail))
+    }
+
+    @Test
+    fun faqOpensTheFaqPage() {
+        val activity = LoginSteps.startAtMain()
+
+        activity.tap(R.id.menuFaq)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://localhost:18080/faq", intent.dataString)
+    }
+
+    @Test
+    fun callingACourierOpensTheB2bPageWithTheSession() {
+        val activity = LoginSteps.startAtMain()
+        val b2bUrl = TalvovanApp.appComponent.localDataSource.merchantB2bUrl
+
+        activity.tap(R.id.menuCourier)
+
+        AppHarness.waitUntil { activity.findViewById<WebView>(ViewIds.webView) != null }
+        AppHarness.waitUntil { shadowOf(activity.findViewById<WebView>(ViewIds.webView)).lastLoadedUrl != null }
+        assertEquals(b2bUrl, shadowOf(activity.findViewById<WebView>(ViewIds.webView)).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.nav_call_courier), activity.title())
+        val token = TalvovanApp.appComponent.sessionStore.token
+        assertTrue(CookieManager.getInstance().getCookie(b2bUrl).orEmpty().contains("token=$token"))
+    }
+
+    @Test
+    fun homeOpensTheDrawerAtTheTopAndPopsAChildScreen() {
+        val activity = LoginSteps.startAtMain()
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
+
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.findViewById<DrawerLayout>(ViewIds.drawer_root).isDrawerVisible(GravityCompat.START))
+
+        LoginSteps.openProfile(activity)
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.profileEmail) == null }
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
+    }
+
+    @Test
+    fun theUsingCacheBannerFollowsTheNetworkStatus() {
+        val activity = LoginSteps.startAtMain()
+        val cacheText = activity.getString(R.string.error_using_cache)
+
+        TalvovanApp.appComponent.networkStatusStream.onNext(true)
+        AppHarness.waitUntil { AppHarness.texts(activity).contains(cacheText) }
+
+        TalvovanApp.appComponent.networkStatusStream.onNext(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(AppHarness.texts(activity).contains(cacheText))
+    }
+
+    @Test
+    fun aLoadErrorShowsThePanelWhoseReloadTriesAgain() {
+        // A session, then no server: the start goes on to the main screen, whose load fails.
+        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
+        server.stop()
+        val activity = AppHarness.launch()
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.mainLoadError)?.isShown == true }
+
+        // The server is back (a fresh one, so the session is made again).
+        server = AppHarness.startServer()
+        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
+        activity.findViewById<View>(ViewIds.reload).performClick()
+
+        AppHarness.waitUntil { activity.findViewById<TextView>(ViewIds.navEmail)?.text?.toString() == LoginSteps.LOGIN }
+        assertFalse(activity.findViewById<View>(ViewIds.mainLoadError).isShown)
+    }
+}
