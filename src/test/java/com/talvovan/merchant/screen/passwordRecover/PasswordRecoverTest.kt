@@ -3,6 +3,7 @@ package com.talvovan.merchant.screen.passwordRecover
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
@@ -70,7 +71,8 @@ class PasswordRecoverTest {
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.pass_recover_email) == null }
         assertNotNull(activity.findViewById<View>(ViewIds.loginButton))
-        assertTrue(AppHarness.texts(activity).any { it.contains(LoginSteps.LOGIN) })
+        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertTrue(message.text.contains(LoginSteps.LOGIN))
     }
 
     @Test

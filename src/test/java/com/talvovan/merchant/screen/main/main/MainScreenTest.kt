@@ -103,6 +103,8 @@ class MainScreenTest {
     private fun chooseTheFirstPlace(activity: Activity) {
         activity.tap(R.id.menuPoint)
         AppHarness.waitUntil {
+            // The list's rows need a layout pass, which runs on the next frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(1) != null
         }
         activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(1)!!
@@ -166,12 +168,15 @@ class MainScreenTest {
         val activity = LoginSteps.startAtMain()
         val cacheText = activity.getString(R.string.error_using_cache)
 
+        fun banner() = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            ?.text?.toString()
+
         TalvovanApp.appComponent.networkStatusStream.onNext(true)
-        AppHarness.waitUntil { AppHarness.texts(activity).contains(cacheText) }
+        AppHarness.waitUntil { banner() == cacheText }
 
         TalvovanApp.appComponent.networkStatusStream.onNext(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertFalse(AppHarness.texts(activity).contains(cacheText))
+        assertTrue(banner() != cacheText)
     }
 
     @Test
