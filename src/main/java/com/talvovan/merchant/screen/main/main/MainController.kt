@@ -125,8 +125,8 @@ class MainController : BaseController(), MainView, ParentHost {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // With a deeper child backstack, home pops one controller; at the root it closes
-                // the drawer instead.
+                // With a deeper child backstack, home pops one controller; at the root it opens
+                // the drawer instead (closeNavigationDrawer opens it, as the burger icon implies).
                 if (backstackSize > 1) popBackstack() else goBack()
                 true
             }
