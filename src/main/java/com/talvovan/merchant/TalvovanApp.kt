@@ -8,6 +8,7 @@ import com.talvovan.merchant.di.AppModule
 import com.talvovan.merchant.di.DaggerAppComponent
 import com.talvovan.merchant.util.NotificationHandler
 import com.talvovan.merchant.util.logging.CrashlyticsTree
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import timber.log.Timber
@@ -27,6 +28,9 @@ class TalvovanApp : Application() {
         // The logging tree needs the local data source, so it can only be planted after the
         // component exists.
         Timber.plant(CrashlyticsTree(localDataSource))
+        // FirebaseInitProvider does this before onCreate on a device; a host that starts no
+        // content providers (Robolectric) needs it here. It returns the app if it already exists.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         appComponent.injectApp(this)
         Amplitude.getInstance().apply {
