@@ -1,5 +1,6 @@
 package com.talvovan.merchant.data
 
+import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.data.model.entities.ActiveOrderWidgetList
 import com.talvovan.merchant.data.model.entities.CurrentShiftWidget
@@ -37,7 +38,7 @@ class MerchantRepositoryTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
+        server = AppHarness.startServer()
         repository = TalvovanApp.appComponent.appDatabase
         tokens = TalvovanApp.appComponent.sessionStore
     }
