@@ -9,6 +9,7 @@ import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.HashedIdProvider
 import com.talvovan.merchant.data.MerchantRepository
+import com.talvovan.merchant.data.model.qualifires.BigDecimalAdapter
 import com.talvovan.merchant.data.network.TalvovanApi
 import com.talvovan.merchant.data.network.response.ShiftWidgetResponseAdapterFactory
 import com.talvovan.merchant.data.store.MerchantRepositoryImpl
@@ -172,7 +173,7 @@ class AppModule(private val app: TalvovanApp) {
     fun provideRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
 
     /**
-     * Registers the app's own adapters (hex colours, dates, minutes, epoch seconds) and the
+     * Registers the app's own adapters (hex colours, dates, minutes, epoch seconds, prices) and the
      * polymorphic widget adapter; the @JsonClass types bring their generated adapters.
      */
     fun provideMoshi(): Moshi = Moshi.Builder()
@@ -182,6 +183,7 @@ class AppModule(private val app: TalvovanApp) {
         .add(MinutesAdapter())
         .add(MinutesAdapterList())
         .add(SecondInstantTimeAdapter())
+        .add(BigDecimalAdapter())
         .add(ShiftWidgetResponseAdapterFactory())
         .build()
 
