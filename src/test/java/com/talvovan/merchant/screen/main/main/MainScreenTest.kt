@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.R
@@ -75,7 +76,7 @@ class MainScreenTest {
     fun choosingAPlaceSetsItForEverySection() {
         val activity = LoginSteps.startAtMain()
 
-        LoginSteps.choosePlace(activity)
+        chooseTheFirstPlace(activity)
 
         assertEquals("place-1", TalvovanApp.appComponent.localDataSource.place!!.id)
         assertEquals("Arbat St, 12", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
@@ -86,7 +87,7 @@ class MainScreenTest {
     @Test
     fun eachSectionOpensFromTheDrawer() {
         val activity = LoginSteps.startAtMain()
-        LoginSteps.choosePlace(activity)
+        chooseTheFirstPlace(activity)
 
         activity.tap(R.id.menuActiveOrders)
         AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_active_orders) }
@@ -96,6 +97,19 @@ class MainScreenTest {
 
         activity.tap(R.id.menuHistory)
         AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
+    }
+
+    /** Opens the place selector and picks the first place (row 0 is "all points"). */
+    private fun chooseTheFirstPlace(activity: Activity) {
+        activity.tap(R.id.menuPoint)
+        AppHarness.waitUntil {
+            // The list's rows need a layout pass, which runs on the next frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(1) != null
+        }
+        activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(1)!!
+            .itemView.performClick()
+        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.place != null }
     }
 
     @Test

@@ -53,7 +53,7 @@ class OrderListTest {
 
     private fun startAtActiveOrders(): Activity {
         val activity = LoginSteps.startAtMain()
-        LoginSteps.choosePlace(activity)
+        OrderSteps.choosePlace(activity)
         OrderSteps.openActiveOrders(activity)
         waitFor(activity, "#1041")
         return activity
@@ -79,7 +79,7 @@ class OrderListTest {
     fun withoutAPlaceTheScreenAsksForOne() {
         val activity = startAtActiveOrders()
 
-        LoginSteps.choosePlace(activity, row = 0)
+        OrderSteps.choosePlace(activity, row = 0)
 
         AppHarness.waitUntil { activity.findViewById<TextView>(ViewIds.stub)?.isShown == true }
         assertEquals(activity.getString(R.string.empty_place_stub), activity.findViewById<TextView>(ViewIds.stub).text.toString())
@@ -89,7 +89,7 @@ class OrderListTest {
     @Test
     fun aLoadErrorShowsThePanelWhoseReloadLoadsAgain() {
         val activity = LoginSteps.startAtMain()
-        LoginSteps.choosePlace(activity)
+        OrderSteps.choosePlace(activity)
         server.stop()
 
         OrderSteps.openActiveOrders(activity)
@@ -119,7 +119,7 @@ class OrderListTest {
     fun aNotificationsButtonOpensTheOrderItNames() {
         val activity = startAtActiveOrders()
 
-        card(activity, "Order waits for you").findViewById<View>(ViewIds.errorWidgetButton).performClick()
+        OrderSteps.row(activity, "Order waits for you").findViewById<View>(ViewIds.errorWidgetButton).performClick()
 
         waitFor(activity, "Order #1041")
     }
@@ -128,7 +128,7 @@ class OrderListTest {
     fun closingANotificationDeletesItOnTheServer() {
         val activity = startAtActiveOrders()
 
-        card(activity, "Order waits for you").findViewById<View>(ViewIds.widgetClose).performClick()
+        OrderSteps.row(activity, "Order waits for you").findViewById<View>(ViewIds.widgetClose).performClick()
         OrderSteps.waitUntilGone(activity, "Order waits for you")
 
         // Loaded again from the server ("update" refreshes the list), it stays away; a card that
@@ -137,7 +137,7 @@ class OrderListTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("update"))
         waitFor(activity, "New orders (3)")
         assertTrue(find(activity, "Order waits for you") == null)
-        assertFalse(card(activity, "Orders are late").findViewById<View>(ViewIds.widgetClose).isShown)
+        assertFalse(OrderSteps.row(activity, "Orders are late").findViewById<View>(ViewIds.widgetClose).isShown)
     }
 
     @Test
@@ -145,18 +145,30 @@ class OrderListTest {
         val activity = startAtActiveOrders()
         val id = server.addOrder("place-1")
 
-        val service = Robolectric.buildService(GoogleMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("message", "New order") }))
-        shadowOf(Looper.getMainLooper()).idle()
+        push()
 
         waitFor(activity, "#" + id.removePrefix("ord-"))
         assertNotNull(find(activity, "New orders (3)"))
     }
 
-    private fun card(activity: Activity, title: String): View {
-        waitFor(activity, title)
-        var row: View = find(activity, title)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
+    @Test
+    fun aPushedMessageRefreshesTheOpenOrder() {
+        val activity = startAtActiveOrders()
+        OrderSteps.tapRow(activity, "#1041")
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderDeclineButton)?.isShown == true }
+
+        // Accepted elsewhere (another device of the place), then pushed.
+        TalvovanApp.appComponent.appDatabase.acceptOrder("ord-1041", "20").blockingAwait()
+        push()
+
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderDeclineButton)?.isShown == false }
+        assertEquals("Ready", activity.findViewById<TextView>(ViewIds.orderAcceptButton).text.toString())
+    }
+
+    /** A message handed to the messaging service, as the push host would. */
+    private fun push() {
+        val service = Robolectric.buildService(GoogleMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("message", "New order") }))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.R
+import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,6 +19,20 @@ import java.time.Duration
  * Steps the tests of the active orders, shift status and history screens share, done as a user would.
  */
 object OrderSteps {
+
+    /** Opens the place selector and picks the place in [row] (row 0 is "all points"). */
+    fun choosePlace(activity: Activity, row: Int = 1) {
+        activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
+            .performIdentifierAction(R.id.menuPoint, 0)
+        AppHarness.waitUntil {
+            // The list's rows need a layout pass, which runs on the next frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(row) != null
+        }
+        activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(row)!!
+            .itemView.performClick()
+        AppHarness.waitUntil { (TalvovanApp.appComponent.localDataSource.place != null) == (row > 0) }
+    }
 
     /** Taps a drawer entry and waits until the screen with [title] shows. */
     fun open(activity: Activity, menuId: Int, title: Int) {
@@ -46,11 +61,13 @@ object OrderSteps {
 
     fun waitUntilGone(activity: Activity, text: String) = AppHarness.waitUntil { find(activity, text) == null }
 
-    /** Taps the list row that shows [text]. */
-    fun tapRow(activity: Activity, text: String) {
+    /** The list row that shows [text]. */
+    fun row(activity: Activity, text: String): View {
         waitFor(activity, text)
         var row: View = find(activity, text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        return row
     }
+
+    fun tapRow(activity: Activity, text: String) = row(activity, text).performClick()
 }
