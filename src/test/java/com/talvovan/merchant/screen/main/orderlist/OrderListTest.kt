@@ -154,7 +154,7 @@ class OrderListTest {
     @Test
     fun aPushedMessageRefreshesTheOpenOrder() {
         val activity = startAtActiveOrders()
-        OrderSteps.tapRow(activity, "#1041")
+        OrderSteps.tapRow(activity, "#1041 · ")
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderDeclineButton)?.isShown == true }
 
         // Accepted elsewhere (another device of the place), then pushed.
