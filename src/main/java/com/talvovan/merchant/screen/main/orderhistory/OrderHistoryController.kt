@@ -114,7 +114,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
                 isFailed = false
                 adapter.updateItem(this@apply, RetryFooterItem.RETRY_PAYLOAD)
             }
-            presenter.loadPage(adapter.endlessCurrentPage)
+            presenter.loadPage(adapter.currentItems.filterIsInstance<OrderItem>().size / 10)
         }
     }
 

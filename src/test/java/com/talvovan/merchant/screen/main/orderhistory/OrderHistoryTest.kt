@@ -74,15 +74,6 @@ class OrderHistoryTest {
         val activity = startAtHistory()
         server.stop()
 
-        for (i in 0 until 30) {
-            val list = activity.findViewById<RecyclerView>(ViewIds.orderList)
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            find(activity, "x")
-            Thread.sleep(300)
-            val a = list.adapter as eu.davidea.flexibleadapter.FlexibleAdapter<*>
-            System.err.println("DBG count=${a.itemCount} last=${a.getItem(a.itemCount - 1)} endless=${a.isEndlessScrollEnabled} texts=${AppHarness.texts(activity).takeLast(6)}" +
-                " footer=${list.findViewHolderForAdapterPosition(a.itemCount - 1)?.itemView?.let { it.findViewById<View>(ViewIds.loadRetryRoot)?.visibility.toString() + it.isShown + it.height }}")
-        }
         scrollToEndUntil(activity, activity.getString(R.string.orders_retry))
 
         // The server is back (a fresh one, so the session is made again).

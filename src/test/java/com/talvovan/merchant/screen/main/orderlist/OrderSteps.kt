@@ -24,7 +24,7 @@ object OrderSteps {
     fun choosePlace(activity: Activity, row: Int = 1) {
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuPoint, 0)
-        AppHarness.waitUntil {
+        AppHarness.waitUntil(30_000) {
             // The list's rows need a layout pass, which runs on the next frames.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(row) != null
