@@ -189,7 +189,11 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
         with(addonsAdapter) {
             // Fires after each data set or filter update, so the presenter can toggle the empty
             // stub.
-            addListener(FlexibleAdapter.OnUpdateListener { presenter.onItemsChanged(countAddonItems()) })
+            addListener(object : FlexibleAdapter.OnUpdateListener, FlexibleAdapter.OnFilterListener {
+                override fun onUpdateEmptyView(size: Int) = presenter.onItemsChanged(countAddonItems())
+
+                override fun onUpdateFilterView(size: Int) = presenter.onItemsChanged(countAddonItems())
+            })
         }
         view.stub.setText(R.string.stop_list_category_empty)
 

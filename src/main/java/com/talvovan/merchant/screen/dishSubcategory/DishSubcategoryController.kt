@@ -100,12 +100,13 @@ class DishSubcategoryController(args: Bundle) : ChildController(args), DishSubca
             })
         }
         dishAdapter.addListener(
-            object : FlexibleAdapter.OnUpdateListener {
+            object : FlexibleAdapter.OnUpdateListener, FlexibleAdapter.OnFilterListener {
                 // Every callback from the adapter passes its current item count to the presenter.
                 override fun onUpdateEmptyView(position: Int) {
                     presenter.onItemCountChanged(dishAdapter.itemCount)
                 }
 
+                override fun onUpdateFilterView(size: Int) = onUpdateEmptyView(size)
             }
         )
         view.stub.setText(R.string.stop_list_dish_empty)

@@ -193,24 +193,21 @@ class StopListTest {
     private fun dishStatusButton(name: String): TextView = row(name).findViewById(ViewIds.dishChangeStatus)
 
     @Test
-    fun theAddonsTabShowsTheAddonCategoriesAndReloadsAfterAnError() {
+    fun theAddonsTabShowsTheAddonCategoriesAndReloadsAfterAFailedLoad() {
         openStopList()
+        waitForText("Pelmeni")
+        server.stop()
 
         selectTab(1)
+        waitFor { currentPage().findViewById<View>(ViewIds.stopListError)?.isShown == true }
+        server = AppHarness.startServer()
+        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
+        currentPage().findViewById<View>(ViewIds.reload).performClick()
+
         waitForText("Sauces")
         assertTrue(texts().containsAll(listOf("Sauces", "3 items", "1 in stop list", "Pelmeni, Vareniki",
             "Bread", "Olivier salad", "Ice", "1 item")))
-
-        // A failed reload shows the error panel; its button loads the categories again.
-        server.stop()
-        val page = currentPage()
-        page.findViewById<View>(ViewIds.reload).performClick()
-        waitFor { page.findViewById<View>(ViewIds.stopListError).isShown }
-        server = AppHarness.startServer()
-        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
-        page.findViewById<View>(ViewIds.reload).performClick()
-        waitForText("Sauces")
-        assertFalse(page.findViewById<View>(ViewIds.stopListError).isShown)
+        assertFalse(currentPage().findViewById<View>(ViewIds.stopListError).isShown)
     }
 
     /** The stop list's page on screen. */
@@ -249,5 +246,17 @@ class StopListTest {
         val sauces = TalvovanApp.appComponent.appDatabase.observeAddonsCategories("place-1", 0, 20).blockingGet()
             .single { it.id == "addon-type-1" }
         assertEquals(DishStatus.NOT_AVAILABLE, sauces.addons.single { it.id == "addon-3" }.status)
+    }
+
+    @Test
+    fun anAddonFilterThatMatchesNothingShowsThePlaceholder() {
+        openStopList()
+        openAddons("Ice")
+        waitForText("Extra ice")
+
+        selectTab(1)
+
+        waitFor { activity.getString(R.string.stop_list_category_empty) in texts() }
+        assertFalse("Extra ice" in texts())
     }
 }
