@@ -57,6 +57,7 @@ final class MerchantBackend {
     private int nextOrderNumber = 5000;
 
     static final class Session {
+        StubData.Merchant merchant;
         String token;
         String refreshToken;
         long expiresAt;
@@ -119,13 +120,12 @@ final class MerchantBackend {
         if (login == null || passwordHash == null) {
             throw ApiException.badRequest("Login and password are required");
         }
-        StubData.Merchant merchant = data.merchant;
-        if (!merchant.login.equalsIgnoreCase(login.trim())
-                || !merchant.passwordSha256.equalsIgnoreCase(passwordHash.trim())) {
+        StubData.Merchant merchant = merchant(login);
+        if (merchant == null || !merchant.passwordSha256.equalsIgnoreCase(passwordHash.trim())) {
             throw ApiException.badRequest("Wrong login or password");
         }
         return Json.obj(
-                "data", authBody(newSession()),
+                "data", authBody(newSession(merchant)),
                 "success", true);
     }
 
@@ -135,7 +135,7 @@ final class MerchantBackend {
             throw ApiException.unauthorized("Session is not valid, log in again");
         }
         sessionsByToken.remove(oldToken);
-        Session renewed = newSession();
+        Session renewed = newSession(session.merchant);
         renewed.pushToken = session.pushToken;
         renewed.pushProvider = session.pushProvider;
         return Json.obj(
@@ -143,8 +143,21 @@ final class MerchantBackend {
                 "success", true);
     }
 
-    private Session newSession() {
+    /** The merchant with this login, or null. */
+    private StubData.Merchant merchant(String login) {
+        List<StubData.Merchant> merchants = new ArrayList<>(data.otherMerchants);
+        merchants.add(0, data.merchant);
+        for (StubData.Merchant merchant : merchants) {
+            if (merchant.login.equalsIgnoreCase(login.trim())) {
+                return merchant;
+            }
+        }
+        return null;
+    }
+
+    private Session newSession(StubData.Merchant merchant) {
         Session session = new Session();
+        session.merchant = merchant;
         session.token = randomToken();
         session.refreshToken = randomToken();
         session.expiresAt = now() + data.tokenLifetimeSeconds;
@@ -153,7 +166,7 @@ final class MerchantBackend {
     }
 
     private Map<String, Object> authBody(Session session) {
-        StubData.Merchant merchant = data.merchant;
+        StubData.Merchant merchant = session.merchant;
         return Json.obj(
                 "token_expire", session.expiresAt,
                 "token", session.token,
@@ -199,7 +212,7 @@ final class MerchantBackend {
         if (login == null || login.isBlank()) {
             throw ApiException.badRequest("Enter your login");
         }
-        if (!data.merchant.login.equalsIgnoreCase(login.trim())) {
+        if (merchant(login) == null) {
             throw ApiException.notFound("No merchant with this login");
         }
     }
@@ -213,11 +226,13 @@ final class MerchantBackend {
 
     // ---------------------------------------------------------------- merchant
 
-    synchronized Map<String, Object> self() {
-        StubData.Merchant merchant = data.merchant;
+    synchronized Map<String, Object> self(Session session) {
+        StubData.Merchant merchant = session.merchant;
         List<Object> places = new ArrayList<>();
         for (Place place : data.places) {
-            places.add(placeJson(place));
+            if (merchant.placeIds.isEmpty() || merchant.placeIds.contains(place.id)) {
+                places.add(placeJson(place));
+            }
         }
         return Json.data(Json.obj(
                 "id", merchant.id,

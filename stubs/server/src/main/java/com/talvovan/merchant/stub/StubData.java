@@ -17,6 +17,8 @@ import java.util.List;
 final class StubData {
 
     Merchant merchant;
+    /** Further logins, each seeing the places of its placeIds. */
+    List<Merchant> otherMerchants = new ArrayList<>();
     List<Place> places = new ArrayList<>();
     MerchantContext context;
     List<Workload> workloads = new ArrayList<>();
@@ -57,6 +59,8 @@ final class StubData {
         List<String> availableActions = new ArrayList<>();
         List<String> permissions = new ArrayList<>();
         Network network;
+        /** Ids of the places this login sees; empty = every place. */
+        List<String> placeIds = new ArrayList<>();
     }
 
     static final class Network {

@@ -231,7 +231,7 @@ public final class StubServer {
             return OK;
         }
         if (is(method, "GET") && path.equals(V + "/merchant/self")) {
-            return backend.self();
+            return backend.self(session);
         }
         if ((m = match(WORKLOAD, path)) != null) {
             if (is(method, "GET")) {
