@@ -14,20 +14,22 @@ object LoginSteps {
 
     const val LOGIN = "owner@pelmeni.example"
     const val PASSWORD = "pelmeni"
+    /** The stub's second merchant, with a single place. */
+    const val SINGLE_PLACE_LOGIN = "express@pelmeni.example"
 
     /** From the login screen: logs in and waits for the main screen's drawer. */
-    fun logIn(activity: Activity) {
-        activity.findViewById<EditText>(ViewIds.loginEmail).setText(LOGIN)
+    fun logIn(activity: Activity, login: String = LOGIN) {
+        activity.findViewById<EditText>(ViewIds.loginEmail).setText(login)
         activity.findViewById<EditText>(ViewIds.loginPassword).setText(PASSWORD)
         activity.findViewById<View>(ViewIds.loginButton).performClick()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.drawer_root) != null }
     }
 
     /** Starts the app logged out, logs in and waits until the drawer shows the account. */
-    fun startAtMain(): Activity {
+    fun startAtMain(login: String = LOGIN): Activity {
         val activity = AppHarness.launch()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.loginButton) != null }
-        logIn(activity)
+        logIn(activity, login)
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.navEmail) != null }
         return activity
     }

@@ -93,8 +93,9 @@ class LoginTest {
 
         val email = activity.findViewById<EditText>(ViewIds.loginEmail)
         val password = activity.findViewById<EditText>(ViewIds.loginPassword)
-        AppHarness.waitUntil { email.animation != null }
-        assertNotNull(password.animation)
+        // Robolectric runs a view animation at once; the shadow keeps the ones started.
+        AppHarness.waitUntil { shadowOf(email).animations.isNotEmpty() }
+        assertTrue(shadowOf(password).animations.isNotEmpty())
         val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertFalse(message.text.isNullOrBlank())
         assertNull(TalvovanApp.appComponent.sessionStore.token)

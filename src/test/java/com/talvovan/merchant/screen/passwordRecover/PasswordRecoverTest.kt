@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Password recovery, opened from the login screen, against the stub server.
@@ -83,7 +84,8 @@ class PasswordRecoverTest {
         activity.findViewById<View>(ViewIds.pass_recover_reset_button).performClick()
 
         val email = activity.findViewById<EditText>(ViewIds.pass_recover_email)
-        AppHarness.waitUntil { email.animation != null }
+        // Robolectric runs a view animation at once; the shadow keeps the ones started.
+        AppHarness.waitUntil { shadowOf(email).animations.isNotEmpty() }
         assertNotNull("still on the recovery screen", activity.findViewById<View>(ViewIds.pass_recover_email))
     }
 

@@ -2,6 +2,8 @@ package com.talvovan.merchant.screen.main.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
@@ -21,7 +23,6 @@ import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ import java.time.Duration
 
 /**
  * The main screen and its drawer, after logging in from the app's start, against the stub
- * server (one merchant with every permission and three places).
+ * server (a merchant with every permission and three places; one with a single place).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -73,7 +74,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun choosingAPlaceSetsItForEverySection() {
+    fun choosingAPlaceSetsItForEverySectionWhichEachOpen() {
         val activity = LoginSteps.startAtMain()
 
         chooseTheFirstPlace(activity)
@@ -82,12 +83,6 @@ class MainScreenTest {
         assertEquals("Arbat St, 12", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
         assertTrue(activity.menu().findItem(R.id.menuActiveOrders).isEnabled)
         assertTrue(activity.menu().findItem(R.id.menuStopList).isEnabled)
-    }
-
-    @Test
-    fun eachSectionOpensFromTheDrawer() {
-        val activity = LoginSteps.startAtMain()
-        chooseTheFirstPlace(activity)
 
         activity.tap(R.id.menuActiveOrders)
         AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_active_orders) }
@@ -113,13 +108,28 @@ class MainScreenTest {
     }
 
     @Test
-    fun helpShowsTheHelpSheet() {
+    fun withASinglePlaceTheSelectorIsDisabledAndThePlaceChosen() {
+        val activity = LoginSteps.startAtMain(LoginSteps.SINGLE_PLACE_LOGIN)
+
+        assertFalse(activity.menu().findItem(R.id.menuPoint).isEnabled)
+        assertEquals("place-3", TalvovanApp.appComponent.localDataSource.place!!.id)
+        assertEquals("Leninsky Ave, 40", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
+        // The place's sections are open to them: the first one shows.
+        AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_active_orders) }
+    }
+
+    @Test
+    fun helpShowsTheHelpSheetWhoseEmailWritesToSupport() {
         val activity = LoginSteps.startAtMain()
 
         activity.tap(R.id.menuHelp)
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.helpCall) != null }
-        assertNotNull(activity.findViewById<View>(ViewIds.helpEmail))
+        activity.findViewById<View>(ViewIds.helpEmail).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:support@merchant.example", email.dataString)
     }
 
     @Test
@@ -154,7 +164,11 @@ class MainScreenTest {
         AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
 
         shadowOf(activity).clickMenuItem(android.R.id.home)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Robolectric draws no frames, and the drawer slides in as it is drawn: draw it twice.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.window.decorView.draw(Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        }
         assertTrue(activity.findViewById<DrawerLayout>(ViewIds.drawer_root).isDrawerVisible(GravityCompat.START))
 
         LoginSteps.openProfile(activity)
