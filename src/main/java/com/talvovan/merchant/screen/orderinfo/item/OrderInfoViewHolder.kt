@@ -50,7 +50,7 @@ class OrderInfoViewHolder(
 
     private fun bindTimer(content: OrderInfoContent) {
         itemView.findViewById<TimerView>(ViewIds.orderInfoTimer).apply {
-            // Visibility is set first; a null timer matches no branch and the view stays hidden
+            // Visibility is set first; a null timer does nothing and the view stays hidden
             // with its old state.
             visibility = if (content.timer == null) View.GONE else View.VISIBLE
             when (val timerInfo = content.timer) {

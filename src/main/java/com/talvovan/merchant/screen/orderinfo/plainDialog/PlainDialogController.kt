@@ -101,7 +101,7 @@ class PlainDialogController(
 
   /**
    * The target listener is told before the dialog dismisses. The cast fails if the target was set
-   * other than through create.
+   * other than through newInstance.
    */
   override fun close() {
     (targetController as ActionDialogListener).close()
