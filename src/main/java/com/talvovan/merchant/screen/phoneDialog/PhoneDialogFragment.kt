@@ -139,9 +139,9 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
             val intent = if (isCall) {
                 // A "+" is always prepended, so the phone is expected without one, e.g. "233..."
                 // becomes "tel:+233...".
-                Intent(Intent.ACTION_DIAL, Uri.parse("tel:+$phone"))
-            } else {
                 Intent(Intent.ACTION_CALL, Uri.parse("tel:+$phone"))
+            } else {
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:+$phone"))
             }
             // Starting an intent nothing can handle would throw ActivityNotFoundException. An
             // error is shown instead, and the sheet closes either way.
