@@ -104,11 +104,11 @@ class HelpDialog : BottomSheetController() {
                 .addTo(disposables2)
     }
 
-    private fun dialSupport(dial: Boolean) {
+    private fun dialSupport(granted: Boolean) {
         val activity = activity ?: return
 
         val number = localRepository.supportPhone
-        val intent = if (dial) Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")) else Intent(Intent.ACTION_CALL, Uri.parse("tel:$number"))
+        val intent = if (granted) Intent(Intent.ACTION_CALL, Uri.parse("tel:$number")) else Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
 
         // Without a resolving activity, for example on a device without telephony, startActivity
         // would throw, so an error is shown instead.

@@ -1,7 +1,8 @@
 // Stand-in for CircularProgressButton (br.com.simplepass:loading-button-android), which no
 // registry serves here. Own small implementation of the members the app calls: startAnimation()
 // turns the button into its progress state (text hidden, not clickable, a spinning ring drawn in
-// the middle) and revertAnimation() brings its text back.
+// the middle) and revertAnimation() shows its text again (the text it has then, which may have
+// been set while loading).
 package br.com.simplepass.loadingbutton.customViews
 
 import android.content.Context
@@ -21,7 +22,7 @@ class CircularProgressButton @JvmOverloads constructor(
         callback = this@CircularProgressButton
     }
 
-    private var savedText: CharSequence? = null
+    private var savedTextColors: android.content.res.ColorStateList? = null
     private var wasClickable = true
 
     /** True between startAnimation() and revertAnimation(). */
@@ -31,11 +32,11 @@ class CircularProgressButton @JvmOverloads constructor(
     fun startAnimation() {
         if (isLoading) return
         isLoading = true
-        savedText = text
+        savedTextColors = textColors
         wasClickable = isClickable
-        text = ""
-        isClickable = false
         progress.setColorSchemeColors(currentTextColor)
+        setTextColor(android.graphics.Color.TRANSPARENT)
+        isClickable = false
         progress.start()
         invalidate()
     }
@@ -44,7 +45,7 @@ class CircularProgressButton @JvmOverloads constructor(
         if (!isLoading) return
         isLoading = false
         progress.stop()
-        text = savedText
+        savedTextColors?.let { setTextColor(it) }
         isClickable = wasClickable
         invalidate()
     }

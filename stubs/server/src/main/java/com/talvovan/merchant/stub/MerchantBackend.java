@@ -853,8 +853,8 @@ final class MerchantBackend {
                 }
                 break;
             case "waiting_courier":
-                actions.add(action("Handed to the courier", "on_way", "default", plainAlert(
-                        "Hand order #" + order.number + " to the courier?", null, "Handed over")));
+                // the courier is at the counter: handed over at once, without a dialog
+                actions.add(action("Handed to the courier", "on_way", "default", null));
                 break;
             case "on_way":
                 actions.add(action("Delivered", "finished", "finish", plainAlert(
