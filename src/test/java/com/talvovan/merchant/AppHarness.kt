@@ -18,8 +18,21 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppHarness {
 
-    /** Starts the stub back end on the port of the app's base URL setting. */
-    fun startServer(): StubServer = StubServer.start(StubServer.DEFAULT_PORT)
+    /**
+     * Starts the stub back end on the port of the app's base URL setting, waiting while another
+     * test run on this machine holds the port.
+     */
+    fun startServer(): StubServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT)
+            } catch (e: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
+    }
 
     /** Starts the launcher and returns the MainActivity that it opens. */
     fun launch(): MainActivity {
