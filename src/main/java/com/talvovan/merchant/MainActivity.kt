@@ -93,9 +93,10 @@ class MainActivity : BaseActivity() {
     private val messageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             ((router.getControllerWithTag(MainController::class.java.simpleName) as? MainController?)
-                ?.childRouters?.firstOrNull()?.getControllerWithTag(OrderListController::class.java.simpleName) as? OrderListController)
+                ?.childRouters?.firstOrNull()?.getControllerWithTag(OrderListController::class.java.name) as? OrderListController)
                 ?.presenter?.refresh()
-            (router.getControllerWithTag(OrderInfoController::class.java.simpleName) as? OrderInfoController)?.presenter?.showOrderDetails()
+            ((router.getControllerWithTag(MainController::class.java.simpleName) as? MainController?)?.childRouters?.firstOrNull()
+                ?.getControllerWithTag(OrderInfoController::class.java.simpleName) as? OrderInfoController)?.presenter?.showOrderDetails()
         }
     }
 

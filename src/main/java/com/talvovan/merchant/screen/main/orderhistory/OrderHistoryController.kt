@@ -226,6 +226,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
             RouterTransaction.with(controller)
                 .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
                 .popChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .tag(OrderInfoController::class.java.simpleName)
         )
     }
 
