@@ -55,14 +55,20 @@ object OrderInfoSteps {
         return activity
     }
 
-    /** Logs in, chooses the first place and opens its active order whose row starts "#1043 · ". */
-    fun openActive(number: String, title: String): Activity {
+    /** Logs in, chooses the first place and shows its active orders. */
+    fun showActive(): Activity {
         val activity = LoginSteps.startAtMain()
         val menu = activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
         menu.performIdentifierAction(R.id.menuPoint, 0)
         tapRow(activity, ViewIds.list, "Arbat St, 12")
         AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.place != null }
         menu.performIdentifierAction(R.id.menuActiveOrders, 0)
+        return activity
+    }
+
+    /** From the active orders, opens the order whose row reads "#1043 · [title]". */
+    fun openActive(number: String, title: String): Activity {
+        val activity = showActive()
         tapRow(activity, ViewIds.orderList, "$number · $title")
         waitFor(activity, "Order $number")
         return activity

@@ -188,21 +188,33 @@ class OrderInfoTest {
 
     @Test
     fun aFailedLoadShowsTheErrorBlockWhoseReloadBringsTheOrderBack() {
-        val activity = OrderInfoSteps.openActive("#1043", "Delivery by our courier")
+        // An order not loaded before, so no cached answer stands in for the server.
+        val activity = OrderInfoSteps.showActive()
+        OrderInfoSteps.waitFor(activity, "#1044 · Delivery")
         server.stop()
-
-        // Pull to refresh, as the list's swipe does.
-        val refresh = activity.findViewById<SwipeRefreshLayout>(ViewIds.orderInfoRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderInfoLoadError).isShown }
+        OrderInfoSteps.tapRow(activity, ViewIds.orderList, "#1044 · Delivery")
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderInfoLoadError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
         server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
-        AppHarness.waitUntil { !activity.findViewById<View>(ViewIds.orderInfoLoadError).isShown }
-        OrderInfoSteps.waitFor(activity, "Beef pelmeni")
+        OrderInfoSteps.waitFor(activity, "Order #1044")
+        assertFalse(activity.findViewById<View>(ViewIds.orderInfoLoadError).isShown)
+    }
+
+    @Test
+    fun pullToRefreshShowsTheOrderAsTheServerNowHoldsIt() {
+        val activity = OrderInfoSteps.openActive("#1043", "Delivery by our courier")
+        elsewhere("ord-1043", OrderActionType.READY)
+
+        // The swipe's listener, as the layout calls it at the end of a pull.
+        val refresh = activity.findViewById<SwipeRefreshLayout>(ViewIds.orderInfoRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(refresh.isRefreshing)
+
+        AppHarness.waitUntil { activity.button(ViewIds.orderAcceptButton).text.toString() == "Handed to the courier" }
         assertFalse(refresh.isRefreshing)
     }
 
