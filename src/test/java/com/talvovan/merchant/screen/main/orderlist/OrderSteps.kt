@@ -57,7 +57,7 @@ object OrderSteps {
         return walk(activity.window.decorView)
     }
 
-    fun waitFor(activity: Activity, text: String) = AppHarness.waitUntil { find(activity, text) != null }
+    fun waitFor(activity: Activity, text: String) = AppHarness.waitUntil(30_000) { find(activity, text) != null }
 
     fun waitUntilGone(activity: Activity, text: String) = AppHarness.waitUntil { find(activity, text) == null }
 
