@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
@@ -37,8 +36,7 @@ object LoginSteps {
         val activity = AppHarness.launch()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.loginButton) != null }
         logIn(activity, login)
-        // The header is there from the start; its text comes with the account (and its places).
-        AppHarness.waitUntil { activity.findViewById<TextView>(ViewIds.navEmail)?.text?.toString() == login }
+        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.navEmail) != null }
         return activity
     }
 

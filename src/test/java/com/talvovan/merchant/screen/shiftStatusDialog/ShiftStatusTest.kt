@@ -2,6 +2,7 @@ package com.talvovan.merchant.screen.shiftStatusDialog
 
 import android.app.Activity
 import android.view.View
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.R
@@ -51,7 +52,8 @@ class ShiftStatusTest {
         } else {
             OrderSteps.tapRow(activity, "Shift is open")
         }
-        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.shiftRadioGroup)?.isShown == true }
+        // The workload has come when its state is checked.
+        AppHarness.waitUntil { activity.findViewById<RadioGroup>(ViewIds.shiftRadioGroup)?.checkedRadioButtonId ?: -1 != -1 }
         return activity
     }
 
@@ -83,7 +85,7 @@ class ShiftStatusTest {
         waitFor(activity, "Orders paused")
 
         OrderSteps.tapRow(activity, "Shift is open")
-        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.shiftRadioGroup)?.isShown == true }
+        AppHarness.waitUntil { activity.findViewById<RadioButton>(ViewIds.shiftStatusPause)?.isChecked == true }
         activity.findViewById<View>(ViewIds.shiftStatusNormal).performClick()
         shadowIdle()
         assertTrue(!activity.findViewById<View>(ViewIds.shiftDurationRadioGroup).isShown)

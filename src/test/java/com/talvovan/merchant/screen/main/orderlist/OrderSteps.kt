@@ -12,6 +12,7 @@ import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.R
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
+import com.talvovan.merchant.screen.login.LoginSteps
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,6 +23,10 @@ object OrderSteps {
 
     /** Opens the place selector and picks the place in [row] (row 0 is "all points"). */
     fun choosePlace(activity: Activity, row: Int = 1) {
+        // The drawer's header is there from the start; the account and its places come together.
+        AppHarness.waitUntil {
+            activity.findViewById<TextView>(ViewIds.navEmail)?.text?.toString() == LoginSteps.LOGIN
+        }
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuPoint, 0)
         AppHarness.waitUntil(30_000) {
