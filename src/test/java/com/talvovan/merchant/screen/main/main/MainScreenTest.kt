@@ -33,7 +33,7 @@ import java.time.Duration
 
 /**
  * The main screen and its drawer, after logging in from the app's start, against the stub
- * server (a merchant with every permission and three places; one with a single place).
+ * server (a merchant with every permission and four places; one with a single place).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
