@@ -13,6 +13,7 @@ import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.OrderActionType
 import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,7 +92,7 @@ class OrderInfoTest {
 
         activity.button(ViewIds.orderAcceptButton).performClick()
 
-        OrderInfoSteps.waitFor(activity, "Order #1046 can't be set to on the way now")
+        OrderSteps.waitFor(activity, "Order #1046 can't be set to on the way now")
         val accept = activity.button(ViewIds.orderAcceptButton)
         assertEquals("Handed to the courier", accept.text.toString())
         assertTrue(accept.isEnabled)
@@ -104,13 +105,13 @@ class OrderInfoTest {
         assertEquals("Ready", accept.text.toString())
 
         accept.performClick()
-        OrderInfoSteps.waitFor(activity, "Is order #1043 ready?")
+        OrderSteps.waitFor(activity, "Is order #1043 ready?")
         activity.findViewById<View>(ViewIds.plainDecline).performClick()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.plainAccept) == null }
         assertEquals("Ready", accept.text.toString())
 
         accept.performClick()
-        OrderInfoSteps.waitFor(activity, "Is order #1043 ready?")
+        OrderSteps.waitFor(activity, "Is order #1043 ready?")
         activity.findViewById<View>(ViewIds.plainAccept).performClick()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.plainAccept) == null }
         AppHarness.waitUntil { accept.text.toString() == "Handed to the courier" }
@@ -121,7 +122,7 @@ class OrderInfoTest {
         val activity = OrderInfoSteps.openActive("#1041", "Delivery by our courier")
         assertTrue(AppHarness.texts(activity).contains("Courier pays"))
         activity.button(ViewIds.orderAcceptButton).performClick()
-        OrderInfoSteps.waitFor(activity, "How long will it take?")
+        OrderSteps.waitFor(activity, "How long will it take?")
         val value = activity.button(ViewIds.estimationValue)
         val minus = activity.findViewById<View>(ViewIds.estimationReduce)
         val plus = activity.findViewById<View>(ViewIds.estimationEnlarge)
@@ -147,19 +148,19 @@ class OrderInfoTest {
     fun decliningTakesAReasonAndItsCommentThenTheOrderShowsItsResult() {
         val activity = OrderInfoSteps.openActive("#1041", "Delivery by our courier")
         activity.button(ViewIds.orderDeclineButton).performClick()
-        OrderInfoSteps.waitFor(activity, "Decline order #1041?")
+        OrderSteps.waitFor(activity, "Decline order #1041?")
         val accept = activity.findViewById<View>(ViewIds.radioAccept)
         val comment = activity.findViewById<EditText>(ViewIds.radioComment)
         assertFalse(accept.isEnabled)
         assertFalse(comment.isShown)
 
-        OrderInfoSteps.tapRow(activity, ViewIds.radioList, "Out of ingredients")
+        OrderSteps.tapRow(activity, "Out of ingredients")
         assertTrue(accept.isEnabled)
         comment.setText("no dough")
         accept.performClick()
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.radioAccept) == null }
-        OrderInfoSteps.waitFor(activity, "Order declined")
+        OrderSteps.waitFor(activity, "Order declined")
         assertTrue(AppHarness.texts(activity).contains("Declined: Out of ingredients: no dough"))
         assertFalse(activity.findViewById<View>(ViewIds.orderInfoButtonsGroup).isShown)
     }
@@ -168,11 +169,11 @@ class OrderInfoTest {
     fun aRequiredCommentLeftEmptyKeepsDeclineDisabled() {
         val activity = OrderInfoSteps.openActive("#1042", "Take away")
         activity.button(ViewIds.orderDeclineButton).performClick()
-        OrderInfoSteps.waitFor(activity, "Decline order #1042?")
+        OrderSteps.waitFor(activity, "Decline order #1042?")
         val accept = activity.findViewById<View>(ViewIds.radioAccept)
         val comment = activity.findViewById<EditText>(ViewIds.radioComment)
 
-        OrderInfoSteps.tapRow(activity, ViewIds.radioList, "Other reason")
+        OrderSteps.tapRow(activity, "Other reason")
         assertTrue(comment.isShown)
         assertFalse(accept.isEnabled)
         comment.setText("   ")
@@ -181,7 +182,7 @@ class OrderInfoTest {
         assertTrue(accept.isEnabled)
         // A reason that takes no comment hides the field and needs nothing more.
         comment.setText("")
-        OrderInfoSteps.tapRow(activity, ViewIds.radioList, "Kitchen is overloaded")
+        OrderSteps.tapRow(activity, "Kitchen is overloaded")
         assertFalse(comment.isShown)
         assertTrue(accept.isEnabled)
     }
@@ -190,16 +191,16 @@ class OrderInfoTest {
     fun aFailedLoadShowsTheErrorBlockWhoseReloadBringsTheOrderBack() {
         // An order not loaded before, so no cached answer stands in for the server.
         val activity = OrderInfoSteps.showActive()
-        OrderInfoSteps.waitFor(activity, "#1044 · Delivery")
+        OrderSteps.waitFor(activity, "#1044 · Delivery")
         server.stop()
-        OrderInfoSteps.tapRow(activity, ViewIds.orderList, "#1044 · Delivery")
+        OrderSteps.tapRow(activity, "#1044 · Delivery")
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderInfoLoadError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
         server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
-        OrderInfoSteps.waitFor(activity, "Order #1044")
+        OrderSteps.waitFor(activity, "Order #1044")
         assertFalse(activity.findViewById<View>(ViewIds.orderInfoLoadError).isShown)
     }
 

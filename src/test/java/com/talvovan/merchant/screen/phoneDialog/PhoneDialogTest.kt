@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.orderinfo.OrderInfoSteps
+import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +55,7 @@ class PhoneDialogTest {
         })
 
         activity.findViewById<View>(ViewIds.orderInfoShowNumber).performClick()
-        OrderInfoSteps.waitFor(activity, "+7 (916) 123-45-03")
+        OrderSteps.waitFor(activity, "+7 (916) 123-45-03")
         assertEquals("Client: Vera", activity.findViewById<TextView>(ViewIds.phoneClientName).text.toString())
         activity.findViewById<View>(ViewIds.phoneCall).performClick()
 
@@ -69,7 +70,7 @@ class PhoneDialogTest {
         val activity = OrderInfoSteps.openActive("#1043", "Delivery by our courier")
 
         activity.findViewById<View>(ViewIds.courierShowNumber).performClick()
-        OrderInfoSteps.waitFor(activity, "+7 (903) 111-22-33")
+        OrderSteps.waitFor(activity, "+7 (903) 111-22-33")
         assertEquals("Courier: Dmitry", activity.findViewById<TextView>(ViewIds.phoneClientName).text.toString())
         activity.findViewById<View>(ViewIds.phoneClose).performClick()
 
