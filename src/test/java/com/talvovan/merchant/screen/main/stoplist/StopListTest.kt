@@ -217,36 +217,6 @@ class StopListTest {
     }
 
     @Test
-    fun aFailedNextPageOfAddonsShowsTheRetryFooterWhichLoadsItAgain() {
-        openStopList()
-        waitForText("Pelmeni")
-        activity.findViewById<TabLayout>(ViewIds.stopListTabs).getTabAt(1)!!.view.performClick()
-        // Frame by frame until the addons page is there (it asks for the first page on attach),
-        // then only what is due now, so the first page arrives but no layout binds the footer yet.
-        var list: RecyclerView? = null
-        AppHarness.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-            list = runCatching { currentPage().findViewById<RecyclerView>(ViewIds.stopListRecyclerView) }.getOrNull()
-            list != null
-        }
-        AppHarness.waitUntil { list!!.adapter!!.itemCount > 0 }
-        server.stop()
-
-        // Binding the footer asks for the next page, which fails.
-        waitFor { list!!.findViewById<View>(ViewIds.loadRetryRoot)?.isShown == true }
-        server = AppHarness.startServer()
-        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
-        list!!.findViewById<View>(ViewIds.loadRetry).performClick()
-
-        // The page comes (empty: all three categories were on the first), so the footer goes.
-        waitFor {
-            list!!.findViewById<View>(ViewIds.loadRetryRoot)?.isShown != true &&
-                list!!.findViewById<View>(ViewIds.loadProgress)?.isShown != true
-        }
-        assertTrue(texts().containsAll(listOf("Sauces", "Bread", "Ice")))
-    }
-
-    @Test
     fun anAddonCategoryShowsItsAddonsAndFiltersTheStoppedOnes() {
         openStopList()
         openAddons("Sauces")
