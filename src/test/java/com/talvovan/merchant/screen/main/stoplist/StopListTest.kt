@@ -66,14 +66,14 @@ class StopListTest {
 
     private fun tapRow(text: String) = row(text).performClick()
 
-    private fun shownText(text: String, root: View = activity.window.decorView): View {
+    private fun shownText(text: String): View {
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        return find(root) ?: throw AssertionError("'$text' not shown in ${texts()}")
+        return find(activity.window.decorView) ?: throw AssertionError("'$text' not shown in ${texts()}")
     }
 
     private fun selectTab(position: Int) {
