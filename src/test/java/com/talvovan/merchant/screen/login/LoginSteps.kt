@@ -1,17 +1,11 @@
 package com.talvovan.merchant.screen.login
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
-import com.talvovan.merchant.R
-import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Steps the tests of the login, main and profile screens share, done as a user would.
@@ -48,17 +42,4 @@ object LoginSteps {
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.profileEmail) != null }
     }
 
-    /** Opens the place selector from the drawer and picks the first place (row 0 is "all points"). */
-    fun chooseFirstPlace(activity: Activity) {
-        activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
-            .performIdentifierAction(R.id.menuPoint, 0)
-        AppHarness.waitUntil {
-            // The list's rows need a layout pass, which runs on the next frames.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(1) != null
-        }
-        activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(1)!!
-            .itemView.performClick()
-        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.place != null }
-    }
 }

@@ -14,6 +14,7 @@ import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.DishStatus
 import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,7 +84,7 @@ class StopListTest {
 
     private fun openStopList() {
         activity = LoginSteps.startAtMain()
-        LoginSteps.chooseFirstPlace(activity)
+        OrderSteps.choosePlace(activity)
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
         waitFor { activity.findViewById<View>(ViewIds.stopListTabs) != null }
@@ -113,7 +114,7 @@ class StopListTest {
     @Test
     fun aFailedLoadOfTheCategoriesIsRetriedFromThePanel() {
         activity = LoginSteps.startAtMain()
-        LoginSteps.chooseFirstPlace(activity)
+        OrderSteps.choosePlace(activity)
         server.stop()
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
