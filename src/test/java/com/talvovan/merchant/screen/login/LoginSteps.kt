@@ -41,5 +41,4 @@ object LoginSteps {
             .getHeaderView(0).performClick()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.profileEmail) != null }
     }
-
 }
