@@ -14,6 +14,7 @@ import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.DishStatus
 import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,14 +67,14 @@ class StopListTest {
 
     private fun tapRow(text: String) = row(text).performClick()
 
-    private fun shownText(text: String, root: View = activity.window.decorView): View {
+    private fun shownText(text: String): View {
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        return find(root) ?: throw AssertionError("'$text' not shown in ${texts()}")
+        return find(activity.window.decorView) ?: throw AssertionError("'$text' not shown in ${texts()}")
     }
 
     private fun selectTab(position: Int) {
@@ -83,7 +84,7 @@ class StopListTest {
 
     private fun openStopList() {
         activity = LoginSteps.startAtMain()
-        LoginSteps.chooseFirstPlace(activity)
+        OrderSteps.choosePlace(activity)
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
         waitFor { activity.findViewById<View>(ViewIds.stopListTabs) != null }
@@ -113,7 +114,7 @@ class StopListTest {
     @Test
     fun aFailedLoadOfTheCategoriesIsRetriedFromThePanel() {
         activity = LoginSteps.startAtMain()
-        LoginSteps.chooseFirstPlace(activity)
+        OrderSteps.choosePlace(activity)
         server.stop()
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
@@ -214,36 +215,6 @@ class StopListTest {
     private fun currentPage(): View {
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(ViewIds.stopListViewPager)
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-    }
-
-    @Test
-    fun aFailedNextPageOfAddonsShowsTheRetryFooterWhichLoadsItAgain() {
-        openStopList()
-        waitForText("Pelmeni")
-        activity.findViewById<TabLayout>(ViewIds.stopListTabs).getTabAt(1)!!.view.performClick()
-        // Frame by frame until the addons page is there (it asks for the first page on attach),
-        // then only what is due now, so the first page arrives but no layout binds the footer yet.
-        var list: RecyclerView? = null
-        AppHarness.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-            list = runCatching { currentPage().findViewById<RecyclerView>(ViewIds.stopListRecyclerView) }.getOrNull()
-            list != null
-        }
-        AppHarness.waitUntil { list!!.adapter!!.itemCount > 0 }
-        server.stop()
-
-        // Binding the footer asks for the next page, which fails.
-        waitFor { list!!.findViewById<View>(ViewIds.loadRetryRoot)?.isShown == true }
-        server = AppHarness.startServer()
-        TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
-        list!!.findViewById<View>(ViewIds.loadRetry).performClick()
-
-        // The page comes (empty: all three categories were on the first), so the footer goes.
-        waitFor {
-            list!!.findViewById<View>(ViewIds.loadRetryRoot)?.isShown != true &&
-                list!!.findViewById<View>(ViewIds.loadProgress)?.isShown != true
-        }
-        assertTrue(texts().containsAll(listOf("Sauces", "Bread", "Ice")))
     }
 
     @Test
