@@ -3,6 +3,7 @@ package com.talvovan.merchant.screen.login
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
@@ -30,7 +31,7 @@ object LoginSteps {
         val activity = AppHarness.launch()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.loginButton) != null }
         logIn(activity, login)
-        AppHarness.waitUntil { activity.findViewById<View>(ViewIds.navEmail) != null }
+        AppHarness.waitUntil { activity.findViewById<TextView>(ViewIds.navEmail)?.text?.toString() == login }
         return activity
     }
 

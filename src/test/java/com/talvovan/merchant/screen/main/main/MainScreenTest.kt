@@ -1,7 +1,10 @@
 package com.talvovan.merchant.screen.main.main
 
 import android.app.Activity
+import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -119,17 +122,28 @@ class MainScreenTest {
     }
 
     @Test
-    fun helpShowsTheHelpSheetWhoseEmailWritesToSupport() {
+    fun helpShowsTheHelpSheetWhoseButtonsWriteToAndCallSupport() {
         val activity = LoginSteps.startAtMain()
+        // A phone app is there, and the app may call.
+        val dialer = ComponentName("com.example.phone", "com.example.phone.Call")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_CALL)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
 
         activity.tap(R.id.menuHelp)
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.helpCall) != null }
         activity.findViewById<View>(ViewIds.helpEmail).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:support@merchant.example", email.dataString)
+
+        activity.findViewById<View>(ViewIds.helpCall).performClick()
+        AppHarness.waitUntil { true }
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+74950000000", call.dataString)
     }
 
     @Test
