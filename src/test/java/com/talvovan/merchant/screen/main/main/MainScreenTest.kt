@@ -2,9 +2,11 @@ package com.talvovan.merchant.screen.main.main
 
 import android.app.Activity
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,6 +27,7 @@ import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,10 +114,14 @@ class MainScreenTest {
     fun helpShowsTheHelpSheetWhoseButtonsWriteToAndCallSupport() {
         val activity = LoginSteps.startAtMain()
         // A phone app is there, and the app may call.
-        val dialer = ComponentName("com.example.phone", "com.example.phone.Call")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_CALL)
-            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val phoneApp = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.phone"
+                name = "Call"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.phone" }
+            }
+        }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:+74950000000")), phoneApp)
         shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
 
         activity.tap(R.id.menuHelp)
@@ -128,6 +135,7 @@ class MainScreenTest {
         activity.findViewById<View>(ViewIds.helpCall).performClick()
         AppHarness.waitUntil { true }
         val call = shadowOf(activity).nextStartedActivity
+        assertNotNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(), call)
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:+74950000000", call.dataString)
     }
