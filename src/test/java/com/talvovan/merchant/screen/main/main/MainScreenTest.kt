@@ -121,7 +121,8 @@ class MainScreenTest {
                 applicationInfo = ApplicationInfo().apply { packageName = "com.example.phone" }
             }
         }
-        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:+74950000000")), phoneApp)
+        val supportCall = "tel:" + TalvovanApp.appComponent.localDataSource.supportPhone
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse(supportCall)), phoneApp)
         shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
 
         activity.tap(R.id.menuHelp)
@@ -137,7 +138,7 @@ class MainScreenTest {
         val call = shadowOf(activity).nextStartedActivity
         assertNotNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(), call)
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:+74950000000", call.dataString)
+        assertEquals(supportCall, call.dataString)
     }
 
     @Test
