@@ -97,10 +97,10 @@ class HelpDialog : BottomSheetController() {
     private fun requestCallPermission() {
         val activity = activity ?: return
 
-        // The permission result decides which intent dialSupport builds: granted calls, refused
-        // opens the dialer. A failed request shows the call error.
+        // The permission result decides which intent dialSupport builds. A failed request shows
+        // the call error.
         permissionHandler.request(activity, Manifest.permission.CALL_PHONE)
-                .subscribe({ dialSupport(!it) }, { showCallError() })
+                .subscribe({ dialSupport(it) }, { showCallError() })
                 .addTo(disposables2)
     }
 
