@@ -1,7 +1,12 @@
 package com.talvovan.merchant.screen.main.main
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,7 +17,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.R
@@ -23,6 +27,7 @@ import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,7 +82,7 @@ class MainScreenTest {
     fun choosingAPlaceSetsItForEverySectionWhichEachOpen() {
         val activity = LoginSteps.startAtMain()
 
-        chooseTheFirstPlace(activity)
+        LoginSteps.chooseFirstPlace(activity)
 
         assertEquals("place-1", TalvovanApp.appComponent.localDataSource.place!!.id)
         assertEquals("Arbat St, 12", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
@@ -94,19 +99,6 @@ class MainScreenTest {
         AppHarness.waitUntil { activity.title() == activity.getString(R.string.nav_history) }
     }
 
-    /** Opens the place selector and picks the first place (row 0 is "all points"). */
-    private fun chooseTheFirstPlace(activity: Activity) {
-        activity.tap(R.id.menuPoint)
-        AppHarness.waitUntil {
-            // The list's rows need a layout pass, which runs on the next frames.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.findViewById<RecyclerView>(ViewIds.list)?.findViewHolderForAdapterPosition(1) != null
-        }
-        activity.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(1)!!
-            .itemView.performClick()
-        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.place != null }
-    }
-
     @Test
     fun withASinglePlaceTheSelectorIsDisabledAndThePlaceChosen() {
         val activity = LoginSteps.startAtMain(LoginSteps.SINGLE_PLACE_LOGIN)
@@ -119,17 +111,34 @@ class MainScreenTest {
     }
 
     @Test
-    fun helpShowsTheHelpSheetWhoseEmailWritesToSupport() {
+    fun helpShowsTheHelpSheetWhoseButtonsWriteToAndCallSupport() {
         val activity = LoginSteps.startAtMain()
+        // A phone app is there, and the app may call.
+        val phoneApp = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.phone"
+                name = "Call"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.phone" }
+            }
+        }
+        val supportCall = "tel:" + TalvovanApp.appComponent.localDataSource.supportPhone
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse(supportCall)), phoneApp)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
 
         activity.tap(R.id.menuHelp)
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.helpCall) != null }
         activity.findViewById<View>(ViewIds.helpEmail).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:support@merchant.example", email.dataString)
+
+        activity.findViewById<View>(ViewIds.helpCall).performClick()
+        AppHarness.waitUntil { true }
+        val call = shadowOf(activity).nextStartedActivity
+        assertNotNull(activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(), call)
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals(supportCall, call.dataString)
     }
 
     @Test
