@@ -23,6 +23,7 @@ import com.talvovan.merchant.R
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +83,7 @@ class MainScreenTest {
     fun choosingAPlaceSetsItForEverySectionWhichEachOpen() {
         val activity = LoginSteps.startAtMain()
 
-        LoginSteps.chooseFirstPlace(activity)
+        OrderSteps.choosePlace(activity)
 
         assertEquals("place-1", TalvovanApp.appComponent.localDataSource.place!!.id)
         assertEquals("Arbat St, 12", activity.findViewById<TextView>(ViewIds.navPoint).text.toString())
