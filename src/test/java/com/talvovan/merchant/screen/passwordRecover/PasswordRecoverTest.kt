@@ -7,12 +7,10 @@ import android.widget.TextView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
-import com.talvovan.merchant.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,17 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PasswordRecoverTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = AppHarness.StubRule()
 
-    @Before
-    fun setUp() {
-        server = AppHarness.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun openRecovery(): Activity {
         val activity = AppHarness.launch()

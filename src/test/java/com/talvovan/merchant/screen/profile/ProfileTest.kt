@@ -6,11 +6,9 @@ import com.talvovan.merchant.SplashActivity
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
-import com.talvovan.merchant.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +20,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = AppHarness.StubRule()
 
-    @Before
-    fun setUp() {
-        server = AppHarness.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun theHeaderOpensTheProfileWithEmailAndFullName() {

@@ -11,12 +11,10 @@ import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.find
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.waitFor
-import com.talvovan.merchant.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = AppHarness.StubRule()
 
-    @Before
-    fun setUp() {
-        server = AppHarness.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun startAtHistory(): Activity {
         val activity = LoginSteps.startAtMain()
@@ -72,12 +62,12 @@ class OrderHistoryTest {
     @Test
     fun aFailedPageOffersARetryThatLoadsItAgain() {
         val activity = startAtHistory()
-        server.stop()
+        stub.server.stop()
 
         scrollToEndUntil(activity, activity.getString(R.string.orders_retry))
 
         // The server is back (a fresh one, so the session is made again).
-        server = AppHarness.startServer()
+        stub.server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.loadRetry).performClick()
         scrollToEndUntil(activity, "#1060")
@@ -100,12 +90,12 @@ class OrderHistoryTest {
         val activity = startAtHistory()
         OrderSteps.choosePlace(activity)
         OrderSteps.openActiveOrders(activity)
-        server.stop()
+        stub.server.stop()
 
         OrderSteps.open(activity, R.id.menuHistory, R.string.nav_history)
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderError)?.isShown == true }
 
-        server = AppHarness.startServer()
+        stub.server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 

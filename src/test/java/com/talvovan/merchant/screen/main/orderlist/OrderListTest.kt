@@ -17,13 +17,11 @@ import com.talvovan.merchant.mobileServices.google.GoogleMessagingService
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.find
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.waitFor
-import com.talvovan.merchant.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,17 +37,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h2400dp")
 class OrderListTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = AppHarness.StubRule()
 
-    @Before
-    fun setUp() {
-        server = AppHarness.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun startAtActiveOrders(): Activity {
         val activity = LoginSteps.startAtMain()
@@ -90,14 +80,14 @@ class OrderListTest {
     fun aLoadErrorShowsThePanelWhoseReloadLoadsAgain() {
         val activity = LoginSteps.startAtMain()
         OrderSteps.choosePlace(activity)
-        server.stop()
+        stub.server.stop()
 
         OrderSteps.openActiveOrders(activity)
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderError)?.isShown == true }
         assertFalse(activity.findViewById<View>(ViewIds.orderList).isShown)
 
         // The server is back (a fresh one, so the session is made again).
-        server = AppHarness.startServer()
+        stub.server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 
@@ -133,7 +123,7 @@ class OrderListTest {
 
         // Loaded again from the server ("update" refreshes the list), it stays away; a card that
         // can't be deleted has no close button.
-        server.addOrder("place-1")
+        stub.server.addOrder("place-1")
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("update"))
         waitFor(activity, "New orders (3)")
         assertTrue(find(activity, "Order waits for you") == null)
@@ -143,7 +133,7 @@ class OrderListTest {
     @Test
     fun aPushedMessageRefreshesTheListFromTheServer() {
         val activity = startAtActiveOrders()
-        val id = server.addOrder("place-1")
+        val id = stub.server.addOrder("place-1")
 
         push()
 

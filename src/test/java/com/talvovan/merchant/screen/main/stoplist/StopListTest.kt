@@ -15,12 +15,11 @@ import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.DishStatus
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
-import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,18 +34,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StopListTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = AppHarness.StubRule()
     private lateinit var activity: Activity
 
-    @Before
-    fun setUp() {
-        server = AppHarness.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun texts() = AppHarness.texts(activity)
 
@@ -115,13 +106,13 @@ class StopListTest {
     fun aFailedLoadOfTheCategoriesIsRetriedFromThePanel() {
         activity = LoginSteps.startAtMain()
         OrderSteps.choosePlace(activity)
-        server.stop()
+        stub.server.stop()
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
         waitFor { activity.findViewById<View>(ViewIds.stopListError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
-        server = AppHarness.startServer()
+        stub.server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 
@@ -182,7 +173,7 @@ class StopListTest {
         dishStatusButton("Siberian pelmeni").performClick()
         waitFor { activity.findViewById<View>(ViewIds.radioGroup) != null }
 
-        server.stop()
+        stub.server.stop()
         activity.findViewById<View>(ViewIds.radioUnavailable).performClick()
 
         waitForText(activity.getString(R.string.error_network))
@@ -197,11 +188,11 @@ class StopListTest {
     fun theAddonsTabShowsTheAddonCategoriesAndReloadsAfterAFailedLoad() {
         openStopList()
         waitForText("Pelmeni")
-        server.stop()
+        stub.server.stop()
 
         selectTab(1)
         waitFor { currentPage().findViewById<View>(ViewIds.stopListError)?.isShown == true }
-        server = AppHarness.startServer()
+        stub.server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         currentPage().findViewById<View>(ViewIds.reload).performClick()
 
