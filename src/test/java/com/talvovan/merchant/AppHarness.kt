@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.talvovan.merchant.stub.StubServer
 import org.junit.Assert.fail
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -33,13 +32,6 @@ object AppHarness {
                 Thread.sleep(200)
             }
         }
-    }
-
-    /** Runs the stub back end around each test; a test may stop it and start a fresh one. */
-    class StubRule : ExternalResource() {
-        lateinit var server: StubServer
-        override fun before() { server = startServer() }
-        override fun after() { server.stop() }
     }
 
     /** Starts the launcher and returns the MainActivity that it opens. */

@@ -12,13 +12,14 @@ import com.talvovan.merchant.data.model.entities.Permission
 import com.talvovan.merchant.data.model.entities.WorkloadState
 import com.talvovan.merchant.data.network.request.PushProviderTypeRequest
 import com.talvovan.merchant.push.model.PushProviderData
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +32,20 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MerchantRepositoryTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
     private lateinit var repository: MerchantRepository
     private lateinit var tokens: AuthTokenStore
 
     @Before
     fun setUp() {
+        server = AppHarness.startServer()
         repository = TalvovanApp.appComponent.appDatabase
         tokens = TalvovanApp.appComponent.sessionStore
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
     }
 
     private fun login() {

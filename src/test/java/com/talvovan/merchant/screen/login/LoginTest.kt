@@ -9,12 +9,14 @@ import android.widget.TextView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +28,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun startAtLogin(): Activity {
         val activity = AppHarness.launch()
@@ -133,8 +143,8 @@ class LoginTest {
         val activity = startAtLogin()
         LoginSteps.logIn(activity)
         // A fresh server knows neither token of the session, so the next call is refused.
-        stub.server.stop()
-        stub.server = AppHarness.startServer()
+        server.stop()
+        server = AppHarness.startServer()
 
         // Log out from the profile: the server refuses it.
         LoginSteps.openProfile(activity)

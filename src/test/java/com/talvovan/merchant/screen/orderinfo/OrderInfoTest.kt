@@ -14,10 +14,12 @@ import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.OrderActionType
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,9 +34,17 @@ import java.time.LocalTime
 @Config(qualifiers = "w400dp-h3000dp")
 class OrderInfoTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     @Test
     fun aFinishedOrderFromTheHistoryShowsItsResultInfoItemsAndTotals() {
@@ -182,12 +192,12 @@ class OrderInfoTest {
         // An order not loaded before, so no cached answer stands in for the server.
         val activity = OrderInfoSteps.showActive()
         OrderSteps.waitFor(activity, "#1044 · Delivery")
-        stub.server.stop()
+        server.stop()
         OrderSteps.tapRow(activity, "#1044 · Delivery")
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderInfoLoadError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
         OrderSteps.waitFor(activity, "Order #1044")

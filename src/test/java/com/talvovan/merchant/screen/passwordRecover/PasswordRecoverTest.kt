@@ -7,10 +7,12 @@ import android.widget.TextView
 import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +24,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PasswordRecoverTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun openRecovery(): Activity {
         val activity = AppHarness.launch()

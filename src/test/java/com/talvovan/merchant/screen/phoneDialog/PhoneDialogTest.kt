@@ -12,8 +12,10 @@ import com.talvovan.merchant.AppHarness
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.orderinfo.OrderInfoSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +29,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h3000dp")
 class PhoneDialogTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     @Test
     fun theClientsNumberLoadsFormattedAndCallCallsIt() {

@@ -24,11 +24,13 @@ import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +44,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun Activity.menu() = findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
 
@@ -197,12 +207,12 @@ class MainScreenTest {
     fun aLoadErrorShowsThePanelWhoseReloadTriesAgain() {
         // A session, then no server: the start goes on to the main screen, whose load fails.
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
-        stub.server.stop()
+        server.stop()
         val activity = AppHarness.launch()
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.mainLoadError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 

@@ -11,10 +11,12 @@ import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.find
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.waitFor
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +28,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun startAtHistory(): Activity {
         val activity = LoginSteps.startAtMain()
@@ -62,12 +72,12 @@ class OrderHistoryTest {
     @Test
     fun aFailedPageOffersARetryThatLoadsItAgain() {
         val activity = startAtHistory()
-        stub.server.stop()
+        server.stop()
 
         scrollToEndUntil(activity, activity.getString(R.string.orders_retry))
 
         // The server is back (a fresh one, so the session is made again).
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.loadRetry).performClick()
         scrollToEndUntil(activity, "#1060")
@@ -90,12 +100,12 @@ class OrderHistoryTest {
         val activity = startAtHistory()
         OrderSteps.choosePlace(activity)
         OrderSteps.openActiveOrders(activity)
-        stub.server.stop()
+        server.stop()
 
         OrderSteps.open(activity, R.id.menuHistory, R.string.nav_history)
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderError)?.isShown == true }
 
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 

@@ -17,11 +17,13 @@ import com.talvovan.merchant.mobileServices.google.GoogleMessagingService
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.find
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps.waitFor
+import com.talvovan.merchant.stub.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +39,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h2400dp")
 class OrderListTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun startAtActiveOrders(): Activity {
         val activity = LoginSteps.startAtMain()
@@ -80,14 +90,14 @@ class OrderListTest {
     fun aLoadErrorShowsThePanelWhoseReloadLoadsAgain() {
         val activity = LoginSteps.startAtMain()
         OrderSteps.choosePlace(activity)
-        stub.server.stop()
+        server.stop()
 
         OrderSteps.openActiveOrders(activity)
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.orderError)?.isShown == true }
         assertFalse(activity.findViewById<View>(ViewIds.orderList).isShown)
 
         // The server is back (a fresh one, so the session is made again).
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 
@@ -123,7 +133,7 @@ class OrderListTest {
 
         // Loaded again from the server ("update" refreshes the list), it stays away; a card that
         // can't be deleted has no close button.
-        stub.server.addOrder("place-1")
+        server.addOrder("place-1")
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("update"))
         waitFor(activity, "New orders (3)")
         assertTrue(find(activity, "Order waits for you") == null)
@@ -133,7 +143,7 @@ class OrderListTest {
     @Test
     fun aPushedMessageRefreshesTheListFromTheServer() {
         val activity = startAtActiveOrders()
-        val id = stub.server.addOrder("place-1")
+        val id = server.addOrder("place-1")
 
         push()
 

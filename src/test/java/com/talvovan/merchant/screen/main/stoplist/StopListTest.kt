@@ -15,11 +15,12 @@ import com.talvovan.merchant.ViewIds
 import com.talvovan.merchant.data.model.entities.DishStatus
 import com.talvovan.merchant.screen.login.LoginSteps
 import com.talvovan.merchant.screen.main.orderlist.OrderSteps
+import com.talvovan.merchant.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +35,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StopListTest {
 
-    @get:Rule
-    val stub = AppHarness.StubRule()
+    private lateinit var server: StubServer
     private lateinit var activity: Activity
 
+    @Before
+    fun setUp() {
+        server = AppHarness.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
 
     private fun texts() = AppHarness.texts(activity)
 
@@ -106,13 +115,13 @@ class StopListTest {
     fun aFailedLoadOfTheCategoriesIsRetriedFromThePanel() {
         activity = LoginSteps.startAtMain()
         OrderSteps.choosePlace(activity)
-        stub.server.stop()
+        server.stop()
         activity.findViewById<NavigationView>(ViewIds.navigation_drawer_container).menu
             .performIdentifierAction(R.id.menuStopList, 0)
         waitFor { activity.findViewById<View>(ViewIds.stopListError)?.isShown == true }
 
         // The server is back (a fresh one, so the session is made again).
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         activity.findViewById<View>(ViewIds.reload).performClick()
 
@@ -173,7 +182,7 @@ class StopListTest {
         dishStatusButton("Siberian pelmeni").performClick()
         waitFor { activity.findViewById<View>(ViewIds.radioGroup) != null }
 
-        stub.server.stop()
+        server.stop()
         activity.findViewById<View>(ViewIds.radioUnavailable).performClick()
 
         waitForText(activity.getString(R.string.error_network))
@@ -188,11 +197,11 @@ class StopListTest {
     fun theAddonsTabShowsTheAddonCategoriesAndReloadsAfterAFailedLoad() {
         openStopList()
         waitForText("Pelmeni")
-        stub.server.stop()
+        server.stop()
 
         selectTab(1)
         waitFor { currentPage().findViewById<View>(ViewIds.stopListError)?.isShown == true }
-        stub.server = AppHarness.startServer()
+        server = AppHarness.startServer()
         TalvovanApp.appComponent.appDatabase.authenticate(LoginSteps.LOGIN, LoginSteps.PASSWORD).blockingGet()
         currentPage().findViewById<View>(ViewIds.reload).performClick()
 
