@@ -6,6 +6,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.push.MobileServiceProvider
+import com.talvovan.merchant.screen.splash.saveContext
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -102,12 +103,23 @@ class LoginPresenter(
     }
 
     /**
-     * The server refused the session: whatever is left of it on the device is dropped.
+     * The server refused the session: whatever is left of it on the device is dropped. Sent on
+     * every attach after attachView, so the merchant context that Support and the help sheet read
+     * is loaded here when the store has none (a new install, after logout, or just dropped).
      */
     override fun setApiForbidden(isApiForbidden: Boolean) {
         if (isApiForbidden) {
             tokenHolder.clearSession()
             localRepository.clear()
         }
+        if (localRepository.merchantUrl.isEmpty()) loadContext()
+    }
+
+    private fun loadContext() {
+        repository.observeUserContext()
+            .subscribeOn(backgroundScheduler)
+            .observeOn(foregroundScheduler)
+            .subscribe({ localRepository.saveContext(it) }, {})
+            .addTo(disposables)
     }
 }

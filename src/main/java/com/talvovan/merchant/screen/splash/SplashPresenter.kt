@@ -47,7 +47,7 @@ class SplashPresenter(
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ context ->
-                saveContext(context)
+                localRepository.saveContext(context)
                 view?.navigateSkippingLogin()
             }, { error ->
                 val errorInfo = errorHandler.getErrorInfo(error)
@@ -59,18 +59,19 @@ class SplashPresenter(
             .addTo(disposables)
     }
 
-    private fun saveContext(context: MerchantContext) {
-        localRepository.merchantUrl = context.domainUrl
-        localRepository.merchantB2bUrl = context.domainB2BUrl
-        localRepository.merchantFaqUrl = context.faqUrl
-        localRepository.supportPhone = context.supportPhone
-        localRepository.supportEmail = context.supportEmail
-    }
-
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             disposables.clear()
             view = null
         }
     }
+}
+
+/** Keeps the merchant's pages and support contacts; the login screen saves its context so too. */
+internal fun com.talvovan.merchant.data.store.MerchantRepository.saveContext(context: MerchantContext) {
+    merchantUrl = context.domainUrl
+    merchantB2bUrl = context.domainB2BUrl
+    merchantFaqUrl = context.faqUrl
+    supportPhone = context.supportPhone
+    supportEmail = context.supportEmail
 }

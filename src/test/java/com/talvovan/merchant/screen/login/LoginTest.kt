@@ -115,11 +115,16 @@ class LoginTest {
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
     }
 
+    /** Logged out on a fresh store: the login screen loads the merchant context without a session. */
+    private fun startAtLoginWithContext(): Activity {
+        val activity = startAtLogin()
+        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.supportEmail.isNotEmpty() }
+        return activity
+    }
+
     @Test
     fun supportOpensTheSupportPage() {
-        // The merchant's page as a previous session left it in the local store.
-        TalvovanApp.appComponent.localDataSource.merchantUrl = MERCHANT_URL
-        val activity = startAtLogin()
+        val activity = startAtLoginWithContext()
 
         activity.findViewById<View>(ViewIds.loginSupport).performClick()
 
@@ -129,19 +134,21 @@ class LoginTest {
     }
 
     @Test
-    fun connectShowsTheHelpSheet() {
-        val activity = startAtLogin()
+    fun connectShowsTheHelpSheetWithTheSupportEmail() {
+        val activity = startAtLoginWithContext()
 
         activity.findViewById<View>(ViewIds.loginConnect).performClick()
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.helpCall) != null }
-        assertNotNull(activity.findViewById<View>(ViewIds.helpEmail))
+        activity.findViewById<View>(ViewIds.helpEmail).performClick()
+        val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:$SUPPORT_EMAIL", email.dataString)
     }
 
     @Test
     fun aRefusedSessionLeadsBackToLogin() {
-        val activity = startAtLogin()
-        LoginSteps.logIn(activity)
+        // Logged in, with the account loaded, so the first call to be refused is the logout.
+        val activity = LoginSteps.startAtMain()
         // A fresh server knows neither token of the session, so the next call is refused.
         server.stop()
         server = AppHarness.startServer()
@@ -152,9 +159,12 @@ class LoginTest {
 
         AppHarness.waitUntil { activity.findViewById<View>(ViewIds.loginButton) != null }
         assertNull(TalvovanApp.appComponent.sessionStore.token)
+        // The dropped store gets the merchant context again for Support and the help sheet.
+        AppHarness.waitUntil { TalvovanApp.appComponent.localDataSource.supportEmail == SUPPORT_EMAIL }
     }
 
     companion object {
         const val MERCHANT_URL = "http://localhost:18080/merchant"
+        const val SUPPORT_EMAIL = "support@merchant.example"
     }
 }

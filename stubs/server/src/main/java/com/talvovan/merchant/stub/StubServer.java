@@ -2,10 +2,10 @@
  * A stand-in for the merchant back end, for running and testing the app here: the 26 calls of the
  * app's TalvovanApi under /v1.3, answered by a JDK HTTP server (com.sun.net.httpserver) from
  * in-memory state loaded from stub-data.json, in the JSON shapes of the app's Moshi classes.
- * Logging in checks the login and SHA-256 password hash and issues tokens; every other call needs a
- * live X-Auth-Token (else 401); order actions, workload, notifications and stop-list changes are
- * kept and show in later answers. Every answer carries x-server-time (epoch seconds); errors are
- * {"message": "..."}.
+ * Logging in checks the login and SHA-256 password hash and issues tokens; every other call but the
+ * merchant context (public contact data) needs a live X-Auth-Token (else 401); order actions,
+ * workload, notifications and stop-list changes are kept and show in later answers. Every answer
+ * carries x-server-time (epoch seconds); errors are {"message": "..."}.
  *
  * Start: mvn -q -pl stubs/server exec:java [-Dexec.args=PORT]  (default port 18080, the app's
  * default base URL http://localhost:18080/), or java -cp <classes+moshi+okio+kotlin-stdlib>
@@ -183,6 +183,10 @@ public final class StubServer {
             backend.resetPassword(Json.string(Json.readObject(text), "login"));
             return OK;
         }
+        // public contact data: the login screen loads it before there is a session
+        if (is(method, "GET") && path.equals(V + "/merchant/context")) {
+            return backend.context();
+        }
         if (!path.startsWith(V + "/")) {
             throw ApiException.notFound("No such call: " + method + " " + path);
         }
@@ -242,9 +246,6 @@ public final class StubServer {
                 backend.updateWorkload(segment(m, 1), Json.string(body, "state"), Json.number(body, "duration"));
                 return OK;
             }
-        }
-        if (is(method, "GET") && path.equals(V + "/merchant/context")) {
-            return backend.context();
         }
         if (is(method, "DELETE") && (m = match(NOTIFICATION, path)) != null) {
             backend.deleteNotification(segment(m, 1));
