@@ -67,7 +67,7 @@ class SplashPresenter(
     }
 }
 
-/** Keeps the merchant's pages and support contacts; the login screen saves its context so too. */
+/** Keeps the merchant's pages and support contacts; the login and main screens save theirs so too. */
 internal fun com.talvovan.merchant.data.store.MerchantRepository.saveContext(context: MerchantContext) {
     merchantUrl = context.domainUrl
     merchantB2bUrl = context.domainB2BUrl

@@ -6,6 +6,7 @@ import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.model.entities.MerchantContext
 import com.talvovan.merchant.data.model.entities.UserPermissions
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
+import com.talvovan.merchant.screen.splash.saveContext
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -93,11 +94,7 @@ class MainPresenter(
      */
     private fun saveContext(userPermissions: UserPermissions, context: MerchantContext) {
         localRepository.userId = userPermissions.id
-        localRepository.supportPhone = context.supportPhone
-        localRepository.supportEmail = context.supportEmail
-        localRepository.merchantUrl = context.domainUrl
-        localRepository.merchantB2bUrl = context.domainB2BUrl
-        localRepository.merchantFaqUrl = context.faqUrl
+        localRepository.saveContext(context)
 
         val places = userPermissions.places
         val storedPlace = localRepository.place
