@@ -3,7 +3,6 @@ package com.talvovan.merchant.util
 import android.content.Context
 import android.content.res.AssetManager
 import android.os.Build
-import android.util.DisplayMetrics
 import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
@@ -49,8 +48,8 @@ fun Request.attachAuthToken(token: String): Request {
 
 fun Context.dpToPx(dp: Int): Int {
 	val metrics = resources.displayMetrics
-	// Uses xdpi, e.g. xdpi 320 over 160 gives a factor of 2, so 10 dp becomes 20 px.
-	return (dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+	// Uses the logical density, e.g. 2 on an xhdpi screen, so 10 dp becomes 20 px.
+	return (dp * metrics.density).roundToInt()
 }
 
 fun runForVersions(vararg versionCodes: Int, block: () -> Unit) {

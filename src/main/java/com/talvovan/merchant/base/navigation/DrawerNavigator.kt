@@ -41,7 +41,7 @@ class DrawerNavigator(
     }
 
     override fun closeDrawer() {
-        drawerLayout.openDrawer(Gravity.START)
+        drawerLayout.closeDrawer(Gravity.START)
     }
 
     override fun pushParentController(controller: BottomSheetController) {

@@ -109,8 +109,9 @@ class AccessStatusDialog(args: Bundle) : TitledDialogController(args), AccessSta
                 val newStatus = mapRadioIdToStatus(checkedId)
                 if (newStatus == selectedStatus) {
                     dismiss()
+                } else {
+                    presenter.updateStatus(dishId, newStatus, statusSource)
                 }
-                presenter.updateStatus(dishId, newStatus, statusSource)
             }
         view.findViewById<TextView>(ViewIds.progressDescription).visibility = View.INVISIBLE
         setDialogWidth(R.dimen.default_dialog_width)

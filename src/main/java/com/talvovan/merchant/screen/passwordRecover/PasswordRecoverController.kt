@@ -58,6 +58,7 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 			.skipInitialValue()
 			.map(CharSequence::toString)
 			.subscribe { presenter.onEmailChanged(it) }
+			.addTo(disposables)
 
 		view.pass_recover_help.clicks()
 			.subscribe { openHelpDialog2() }
@@ -76,8 +77,14 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 		return view
 	}
 
-	override fun onViewInitialized(view: View) {
-		super.onViewInitialized(view)
+	override fun onDestroyView(view: View) {
+		super.onDestroyView(view)
+		// The view's click and text subscriptions go with it; onCreateView binds the next view.
+		disposables.clear()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
 		presenter.onDetach()
 	}
 

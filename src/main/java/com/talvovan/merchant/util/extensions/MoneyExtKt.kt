@@ -15,8 +15,8 @@ fun BigDecimal.toCurrencyString(decimalSeparator: Char = '.', groupingSeparator:
     // floored one.
     return movePointRight(2).floor().run {
         val pattern = when {
-            remainder(BigDecimal.valueOf(100)) == BigDecimal.ZERO -> "######"
-            else -> "######.00"
+            remainder(BigDecimal.valueOf(100)) == BigDecimal.ZERO -> "#,##0"
+            else -> "#,##0.00"
         }
         DecimalFormat(
             pattern,

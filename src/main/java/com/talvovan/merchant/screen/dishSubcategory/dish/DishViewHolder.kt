@@ -15,7 +15,6 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import kotlinx.android.extensions.LayoutContainer
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import java.math.BigDecimal
 
 class DishViewHolder(
     itemView: View?,
@@ -35,7 +34,7 @@ class DishViewHolder(
         // A null or zero amount shows only the price; otherwise the text combines amount, short
         // measure title and price.
         val measureText = dish.amount
-            ?.takeIf { it != BigDecimal.ZERO }
+            ?.takeIf { it.signum() != 0 }
             ?.let { dishAmount ->
                 itemView.context.getString(
                     R.string.stop_list_dish_weight_and_price,

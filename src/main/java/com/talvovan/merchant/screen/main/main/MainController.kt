@@ -1,6 +1,7 @@
 package com.talvovan.merchant.screen.main.main
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -126,7 +127,7 @@ class MainController : BaseController(), MainView, ParentHost {
         return when (item.itemId) {
             android.R.id.home -> {
                 // With a deeper child backstack, home pops one controller; at the root it opens
-                // the drawer instead (closeNavigationDrawer opens it, as the burger icon implies).
+                // the drawer instead, as the burger icon implies.
                 if (backstackSize > 1) popBackstack() else goBack()
                 true
             }
@@ -151,7 +152,7 @@ class MainController : BaseController(), MainView, ParentHost {
     }
 
     private fun goBack() {
-        drawerNavigation?.closeNavigationDrawer()
+        view?.findViewById<DrawerLayout>(ViewIds.drawer_root)?.openDrawer(Gravity.START)
     }
 
     override fun showError(message: String) {

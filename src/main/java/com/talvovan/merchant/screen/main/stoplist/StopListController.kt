@@ -45,6 +45,8 @@ class StopListController : ChildController(), StopListView {
         presenter.attachView(this)
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
 
@@ -57,10 +59,12 @@ class StopListController : ChildController(), StopListView {
         view.findViewById<ViewPager2>(ViewIds.stopListViewPager).adapter = pagerAdapter
 
         // Tab titles come from the adapter by position; a null adapter leaves the tabs untitled.
-        TabLayoutMediator(view.findViewById(ViewIds.stopListTabs),
+        // The previous attach's mediator is detached first, so its callbacks do not pile up.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(view.findViewById(ViewIds.stopListTabs),
                 view.findViewById(ViewIds.stopListViewPager), { tab, position ->
             tab.text = pagerAdapter?.getPageTitle(position)
-        }).attach()
+        }).apply { attach() }
 
         getParentHost()?.setSheetState(R.string.nav_stop_list)
     }

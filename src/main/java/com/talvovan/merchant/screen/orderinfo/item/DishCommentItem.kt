@@ -18,6 +18,8 @@ class DishCommentItem(private val comment: String) : AbstractFlexibleItem<DishCo
         return other is DishCommentItem && other.comment == comment
     }
 
+    override fun hashCode(): Int = comment.hashCode()
+
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: DishCommentViewHolder,

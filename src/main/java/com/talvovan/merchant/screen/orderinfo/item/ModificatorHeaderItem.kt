@@ -18,6 +18,8 @@ class ModificatorHeaderItem(private val modificatorName: String): AbstractFlexib
         return other is ModificatorHeaderItem && other.modificatorName == modificatorName
     }
 
+    override fun hashCode(): Int = modificatorName.hashCode()
+
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: ModificatorHeaderViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder.bindModificatorHeader(modificatorName)
     }

@@ -96,7 +96,7 @@ class OrderInfoViewHolder(
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.active_order_tag_horizontal_padding)
             val verticalPadding = resources.getDimensionPixelSize(R.dimen.active_order_tag_vertical_padding)
             setPadding(
-                horizontalPadding, paddingTop,
+                horizontalPadding, verticalPadding,
                 horizontalPadding, verticalPadding
             )
             // The Flow tracks members by id, so every tag needs its own generated one.

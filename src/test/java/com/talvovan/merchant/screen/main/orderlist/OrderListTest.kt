@@ -68,6 +68,8 @@ class OrderListTest {
             assertNotNull(text, find(activity, text))
         }
         assertFalse(activity.findViewById<View>(ViewIds.orderError).isShown)
+        // A notification without an action still takes its style's colours.
+        assertEquals(activity.getColor(R.color.colorNotificationDefaultTitle), find(activity, "New menu photos")!!.currentTextColor)
 
         // A collapsible group folds its orders away.
         OrderSteps.tapRow(activity, "Cooking (3)")

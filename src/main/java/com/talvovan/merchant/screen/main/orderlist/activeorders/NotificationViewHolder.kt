@@ -68,12 +68,12 @@ class NotificationViewHolder(
         // Visibility is set before the null check so a row recycled from one with an action loses
         // its button.
         errorWidgetButton.isVisible = notification.action != null
-        // Button text, click handler and style colours are only applied when an action exists.
+        // Button text and click handler are only applied when an action exists.
         notification.action?.let { action ->
             errorWidgetButton.text = action.title
             errorWidgetButton.setOnClickListener { onButtonPressed(action) }
-            applyStyle(notification.style.colors)
         }
+        applyStyle(notification.style.colors)
 
     }
 
