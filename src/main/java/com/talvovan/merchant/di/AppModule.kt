@@ -9,7 +9,7 @@ import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.HashedIdProvider
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.model.qualifires.BigDecimalAdapter
+import com.talvovan.merchant.data.model.qualifiers.BigDecimalAdapter
 import com.talvovan.merchant.data.network.TalvovanApi
 import com.talvovan.merchant.data.network.response.ShiftWidgetResponseAdapterFactory
 import com.talvovan.merchant.data.store.MerchantRepositoryImpl

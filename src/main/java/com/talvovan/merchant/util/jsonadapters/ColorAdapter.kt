@@ -1,7 +1,7 @@
 package com.talvovan.merchant.util.jsonadapters
 
 import android.graphics.Color
-import com.talvovan.merchant.data.model.qualifires.HexColor
+import com.talvovan.merchant.data.model.qualifiers.HexColor
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -1,7 +1,7 @@
 package com.talvovan.merchant.util.jsonadapters
 
 import android.graphics.Color
-import com.talvovan.merchant.data.model.qualifires.HexColorNullable
+import com.talvovan.merchant.data.model.qualifiers.HexColorNullable
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

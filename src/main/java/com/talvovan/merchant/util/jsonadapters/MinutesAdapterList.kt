@@ -1,6 +1,6 @@
 package com.talvovan.merchant.util.jsonadapters
 
-import com.talvovan.merchant.data.model.qualifires.MinutesDurationList
+import com.talvovan.merchant.data.model.qualifiers.MinutesDurationList
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.time.Duration

@@ -1,6 +1,6 @@
 package com.talvovan.merchant.util.jsonadapters
 
-import com.talvovan.merchant.data.model.qualifires.SecondsInstantQualifier
+import com.talvovan.merchant.data.model.qualifiers.SecondsInstantQualifier
 import com.talvovan.merchant.util.extensions.parseSecondsToInstant
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

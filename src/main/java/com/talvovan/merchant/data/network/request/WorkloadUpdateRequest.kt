@@ -3,7 +3,7 @@ package com.talvovan.merchant.data.network.request
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import com.talvovan.merchant.data.model.qualifires.MinutesDuration
+import com.talvovan.merchant.data.model.qualifiers.MinutesDuration
 import java.time.Duration
 
 /**

@@ -3,7 +3,7 @@ package com.talvovan.merchant.data.network.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import com.talvovan.merchant.data.model.qualifires.HexColor
+import com.talvovan.merchant.data.model.qualifiers.HexColor
 
 @JsonClass(generateAdapter = true)
 data class OrderTagWidgetResponse(

@@ -3,7 +3,7 @@ package com.talvovan.merchant.data.network.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import com.talvovan.merchant.data.model.qualifires.HexColorNullable
+import com.talvovan.merchant.data.model.qualifiers.HexColorNullable
 
 /**
  * Its adapter is the hand-written OrderWidgetResponseJsonAdapter beside it: a non-empty generator

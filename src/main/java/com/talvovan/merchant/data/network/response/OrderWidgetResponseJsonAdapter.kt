@@ -1,6 +1,6 @@
 package com.talvovan.merchant.data.network.response
 
-import com.talvovan.merchant.data.model.qualifires.HexColorNullable
+import com.talvovan.merchant.data.model.qualifiers.HexColorNullable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.talvovan.merchant.data.network.response
 
-import com.talvovan.merchant.data.model.qualifires.MinutesDuration
-import com.talvovan.merchant.data.model.qualifires.MinutesDurationList
+import com.talvovan.merchant.data.model.qualifiers.MinutesDuration
+import com.talvovan.merchant.data.model.qualifiers.MinutesDurationList
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.Duration

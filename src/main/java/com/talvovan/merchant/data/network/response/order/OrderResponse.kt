@@ -1,6 +1,6 @@
 package com.talvovan.merchant.data.network.response.order
 
-import com.talvovan.merchant.data.model.qualifires.DateTime
+import com.talvovan.merchant.data.model.qualifiers.DateTime
 import com.talvovan.merchant.data.network.response.BusinessTypeResponse
 import com.talvovan.merchant.data.network.response.ClientResponse
 import com.squareup.moshi.Json

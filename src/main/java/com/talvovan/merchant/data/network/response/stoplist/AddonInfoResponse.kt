@@ -3,7 +3,7 @@ package com.talvovan.merchant.data.network.response.stoplist
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import com.talvovan.merchant.data.model.qualifires.BigDecimalQualifier
+import com.talvovan.merchant.data.model.qualifiers.BigDecimalQualifier
 import java.math.BigDecimal
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.talvovan.merchant.data.network.response.stoplist
 
-import com.talvovan.merchant.data.model.qualifires.BigDecimalQualifier
+import com.talvovan.merchant.data.model.qualifiers.BigDecimalQualifier
 import com.talvovan.merchant.data.network.response.DishMeasureResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,4 +1,4 @@
-package com.talvovan.merchant.data.model.qualifires
+package com.talvovan.merchant.data.model.qualifiers
 
 import com.squareup.moshi.JsonQualifier
 
