@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.c
+import com.bluelinelabs.conductor.Conductor
 import com.talvovan.merchant.base.BaseActivity
 import com.talvovan.merchant.screen.login.LoginController
 import com.talvovan.merchant.screen.main.main.MainController
@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Passing savedInstanceState lets the router restore its back stack after recreation.
-        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
 
         // Only a first launch sets a root; a restored router keeps its existing stack.
         if (!router.hasRootController()) {

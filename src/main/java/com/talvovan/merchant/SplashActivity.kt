@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.c
+import com.bluelinelabs.conductor.Conductor
 import com.talvovan.merchant.base.BaseActivity
 import com.talvovan.merchant.screen.splash.SplashController
 
@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        router = c.a(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.routerContainer)!!, savedInstanceState)
         if (!router.hasRootController()) {
             router.setRoot(
                 RouterTransaction.with(SplashController())
