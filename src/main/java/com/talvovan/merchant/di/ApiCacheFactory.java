@@ -18,9 +18,7 @@ public final class ApiCacheFactory implements javax.inject.Provider {
      * provideLoggingInterceptor.
      */
     public static okhttp3.logging.HttpLoggingInterceptor provideApiCache(AppModule instance) {
-        okhttp3.logging.HttpLoggingInterceptor I=instance.provideLoggingInterceptor();
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (okhttp3.logging.HttpLoggingInterceptor) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

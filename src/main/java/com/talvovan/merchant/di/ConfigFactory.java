@@ -18,9 +18,7 @@ public final class ConfigFactory implements javax.inject.Provider {
      * call.
      */
     public static io.reactivex.Scheduler provideConfig(AppModule instance) {
-        io.reactivex.Scheduler I=instance.provideIoScheduler();
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (io.reactivex.Scheduler) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

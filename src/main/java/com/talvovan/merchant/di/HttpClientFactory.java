@@ -17,9 +17,7 @@ public final class HttpClientFactory implements javax.inject.Provider {
      * Takes no dependencies. The okhttp3.Interceptor value comes from the module's provideAppTokenInterceptor.
      */
     public static okhttp3.Interceptor provideHttpClient(AppModule instance) {
-        okhttp3.Interceptor I=instance.provideAppTokenInterceptor();
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (okhttp3.Interceptor) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAppTokenInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

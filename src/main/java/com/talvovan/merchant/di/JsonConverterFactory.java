@@ -24,9 +24,7 @@ public final class JsonConverterFactory implements javax.inject.Provider {
      */
     public static retrofit2.converter.moshi.MoshiConverterFactory provideJsonConverter(AppModule instance,
             com.squareup.moshi.Moshi moshi) {
-        retrofit2.converter.moshi.MoshiConverterFactory I=instance.provideMoshiConverterFactory(moshi);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (retrofit2.converter.moshi.MoshiConverterFactory) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideMoshiConverterFactory(moshi), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -17,9 +17,7 @@ public final class MoshiFactory implements javax.inject.Provider {
    * Takes no inputs. The moshi instance comes from the module's provideMoshi.
    */
   public static com.squareup.moshi.Moshi provideMoshi(AppModule instance) {
-    com.squareup.moshi.Moshi I=instance.provideMoshi();
-    dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-    return (com.squareup.moshi.Moshi) I;
+    return dagger.internal.Preconditions.checkNotNull(instance.provideMoshi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -26,9 +26,7 @@ public final class PreferencesFactory implements javax.inject.Provider {
      */
     public static com.huawei.agconnect.config.AGConnectServicesConfig providePreferences(AppModule instance,
             Context context) {
-        com.huawei.agconnect.config.AGConnectServicesConfig I=instance.provideAgConnectConfig(context);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (com.huawei.agconnect.config.AGConnectServicesConfig) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAgConnectConfig(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
