@@ -189,7 +189,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideHmsInstanceIdProvider = DoubleCheck.provider(ProvideHmsInstanceIdFactory.create(appModuleParam, contextProvider));
     this.providesAppPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, contextProvider));
     this.providesHuaweiApiAvailabilityProvider = DoubleCheck.provider(ProvideHuaweiApiAvailabilityFactory.create(appModuleParam));
-    this.provideEmuiVersionProvider = DoubleCheck.provider(HuaweiServicesFactory2.create(appModuleParam));
+    this.provideEmuiVersionProvider = DoubleCheck.provider(EmuiVersionProviderFactory.create(appModuleParam));
     this.providesHmsServiceProvider = DoubleCheck.provider(HuaweiServicesFactory.create(appModuleParam, contextProvider, providesHuaweiApiAvailabilityProvider, provideHmsInstanceIdProvider, providesAppPreferencesProvider, provideEmuiVersionProvider));
     // The composite receives both the Google and the HMS service providers. Both chains must
     // therefore be wired whichever push platform the device uses.

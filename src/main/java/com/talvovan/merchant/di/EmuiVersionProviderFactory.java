@@ -6,15 +6,15 @@ import com.talvovan.merchant.mobileServices.huawei.EmuiVersionProvider;
  * Supplies the EmuiVersionProvider from AppModule.provideEmuiVersionProvider and needs only the
  * module.
  */
-public final class HuaweiServicesFactory2 implements javax.inject.Provider {
+public final class EmuiVersionProviderFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  public HuaweiServicesFactory2(AppModule module) {
+  public EmuiVersionProviderFactory(AppModule module) {
     this.module = module;
   }
 
-  public static HuaweiServicesFactory2 create(AppModule module) {
-    return new HuaweiServicesFactory2(module);
+  public static EmuiVersionProviderFactory create(AppModule module) {
+    return new EmuiVersionProviderFactory(module);
   }
 
   public static EmuiVersionProvider provideHuaweiServices(AppModule instance) {
