@@ -30,7 +30,7 @@ class HelpDialog : BottomSheetController() {
     @Inject
     lateinit var localRepository: MerchantRepository
 
-    private val disposables2 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     init {
         // Injection runs at construction, so the repositories are ready before createContent binds
@@ -49,7 +49,7 @@ class HelpDialog : BottomSheetController() {
 
         // Drops click and permission subscriptions together with the view. clear() lets bindViews
         // add new ones when the view is created again.
-        disposables2.clear()
+        disposables.clear()
     }
 
     private fun sendEmail() {
@@ -78,7 +78,7 @@ class HelpDialog : BottomSheetController() {
         view.findViewById<HelpButton>(R.id.helpCall)
                 .clicks()
                 .subscribe { requestCallPermission() }
-                .addTo(disposables2)
+                .addTo(disposables)
 
         val emailButton = view.findViewById<HelpButton>(R.id.helpEmail)
         emailButton.setText(localRepository.supportEmail)
@@ -86,12 +86,12 @@ class HelpDialog : BottomSheetController() {
         view.findViewById<HelpButton>(R.id.helpEmail)
                 .clicks()
                 .subscribe { sendEmail() }
-                .addTo(disposables2)
+                .addTo(disposables)
 
         view.findViewById<ImageView>(R.id.helpExit)
                 .clicks()
                 .subscribe { hideSheet() }
-                .addTo(disposables2)
+                .addTo(disposables)
     }
 
     private fun requestCallPermission() {
@@ -101,7 +101,7 @@ class HelpDialog : BottomSheetController() {
         // the call error.
         permissionHandler.request(activity, Manifest.permission.CALL_PHONE)
                 .subscribe({ dialSupport(it) }, { showCallError() })
-                .addTo(disposables2)
+                .addTo(disposables)
     }
 
     private fun dialSupport(granted: Boolean) {
