@@ -49,11 +49,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<okhttp3.Interceptor> clientProvider;
 
-  private Provider<okhttp3.Interceptor> clientProvider2;
+  private Provider<okhttp3.Interceptor> userAgentInterceptorProvider;
 
   private Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> networkEmitterProvider;
 
-  private Provider<okhttp3.Interceptor> clientProvider3;
+  private Provider<okhttp3.Interceptor> cacheControlInterceptorProvider;
 
   private Provider<okhttp3.Cache> providesApiCacheProvider;
 
@@ -152,13 +152,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(appModuleParam));
     this.storageProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, contextProvider));
     this.clientProvider = DoubleCheck.provider(RepositoryServiceFactory.create(appModuleParam, storageProvider));
-    this.clientProvider2 = DoubleCheck.provider(ContextRepositoryFactory.create(appModuleParam, contextProvider));
+    this.userAgentInterceptorProvider = DoubleCheck.provider(ContextRepositoryFactory.create(appModuleParam, contextProvider));
     this.networkEmitterProvider = DoubleCheck.provider(BooleanSubjectFactory.create(appModuleParam));
-    this.clientProvider3 = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, contextProvider, networkEmitterProvider));
+    this.cacheControlInterceptorProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, contextProvider, networkEmitterProvider));
     this.providesApiCacheProvider = DoubleCheck.provider(ContextServiceFactory.create(appModuleParam, contextProvider));
     this.provideCacheInterceptorProvider = DoubleCheck.provider(ApiCacheFactory.create(appModuleParam));
     this.assetsProvider = DoubleCheck.provider(AssetManagerFactory.create(appModuleParam, contextProvider));
-    this.providesAssetClientProvider = DoubleCheck.provider(AssetConfigFactory.create(appModuleParam, httpClientProvider, clientProvider2, provideCacheInterceptorProvider, assetsProvider));
+    this.providesAssetClientProvider = DoubleCheck.provider(AssetConfigFactory.create(appModuleParam, httpClientProvider, userAgentInterceptorProvider, provideCacheInterceptorProvider, assetsProvider));
     this.rxJavaCallAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactory.create(appModuleParam));
     this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(appModuleParam));
     this.providesConverterProvider = DoubleCheck.provider(JsonConverterFactory.create(appModuleParam, moshiProvider));
@@ -169,7 +169,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providerAuthenticatorProvider = DoubleCheck.provider(ApiRepositoryFactory.create(appModuleParam, providesApiServiceProvider, storageProvider));
     // Second client depends on everything from clientProvider through the authenticator. All of
     // those lines must stay above this one.
-    this.providesSecondClientProvider = DoubleCheck.provider(AppComponentFactory.create(appModuleParam, httpClientProvider, clientProvider, clientProvider2, clientProvider3, providesApiCacheProvider, provideCacheInterceptorProvider, providerAuthenticatorProvider, assetsProvider));
+    this.providesSecondClientProvider = DoubleCheck.provider(AppComponentFactory.create(appModuleParam, httpClientProvider, clientProvider, userAgentInterceptorProvider, cacheControlInterceptorProvider, providesApiCacheProvider, provideCacheInterceptorProvider, providerAuthenticatorProvider, assetsProvider));
     // Reuses the call adapter and converter of the first chain, so both Retrofit instances share
     // one Moshi instance.
     this.providesSecondRetrofitProvider = DoubleCheck.provider(SecondRetrofitFactory.create(appModuleParam, providesSecondClientProvider, rxJavaCallAdapterFactoryProvider, providesConverterProvider));
@@ -271,7 +271,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   }
   /**
-   * Same stream instance the factory for clientProvider3 was created with.
+   * Same stream instance the factory for cacheControlInterceptorProvider was created with.
    */
   @Override
   public io.reactivex.subjects.BehaviorSubject<Boolean> getNetworkStatusStream() {
@@ -305,21 +305,21 @@ public final class DaggerAppComponent implements AppComponent {
    * Fills the notification handler into an app object created elsewhere. The returned reference is
    * only for chaining; injectApp discards it. The first call may build Context as well.
    */
-  private TalvovanApp injectApp2(TalvovanApp instance) {
+  private TalvovanApp injectMembers(TalvovanApp instance) {
     AppNotificationBinder.setNotificationHandler(instance, provideNotificationHandlerProvider.get());
     return instance;
   }
 
   @Override
   public void injectApp(TalvovanApp app) {
-    injectApp2(app);
+    injectMembers(app);
   }
 
   /**
    * Gets two members: the shared push manager and the HMS MobileService. That MobileService is the
    * same instance held by the composite provider.
    */
-  private HuaweiMessagingService injectHuaweiMessagingService2(
+  private HuaweiMessagingService injectMembers(
       HuaweiMessagingService instance) {
     HuaweiMessagingInjector.setMessageListener(instance, provideEventProvider.get());
     HuaweiMessagingInjector.setTokenHandler(instance, providesHmsServiceProvider.get());
@@ -328,13 +328,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void injectHuaweiMessagingService(HuaweiMessagingService paramHuaweiMessagingService) {
-    injectHuaweiMessagingService2(paramHuaweiMessagingService);
+    injectMembers(paramHuaweiMessagingService);
   }
 
   /**
    * Gets only the push manager; unlike the Huawei service, it is not given a MobileService.
    */
-  private GoogleMessagingService injectGoogleMessagingService2(
+  private GoogleMessagingService injectMembers(
       GoogleMessagingService instance) {
     GoogleMessagingInjector.setNotifier(instance, provideEventProvider.get());
     return instance;
@@ -342,21 +342,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void injectGoogleMessagingService(GoogleMessagingService paramGoogleMessagingService) {
-    injectGoogleMessagingService2(paramGoogleMessagingService);
+    injectMembers(paramGoogleMessagingService);
   }
 
   /**
    * Every SoundService injected by this component receives the same MediaPlayer instance, not a
    * fresh one.
    */
-  private SoundService injectSoundService2(SoundService instance) {
+  private SoundService injectMembers(SoundService instance) {
     SoundServiceInjector.injectPlayer(instance, provideMediaPlayerProvider.get());
     return instance;
   }
 
   @Override
   public void injectSoundService(SoundService paramSoundService) {
-    injectSoundService2(paramSoundService);
+    injectMembers(paramSoundService);
   }
 
   /**
