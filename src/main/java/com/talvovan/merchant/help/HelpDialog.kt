@@ -12,7 +12,6 @@ import com.talvovan.merchant.TalvovanApp
 import com.talvovan.merchant.R
 import com.talvovan.merchant.base.BottomSheetController
 import com.talvovan.merchant.data.store.MerchantRepository
-import com.talvovan.merchant.tag.listener.ComponentImpl
 import com.talvovan.merchant.util.permission.PermissionRequester
 import com.talvovan.merchant.view.HelpButton
 import com.talvovan.merchant.view.snackbar.SnackbarHelper
@@ -35,7 +34,7 @@ class HelpDialog : BottomSheetController() {
     init {
         // Injection runs at construction, so the repositories are ready before createContent binds
         // the views.
-        ComponentImpl.builder().setComponent(TalvovanApp.appComponent).build().onTagChanged(this)
+        HelpDialogComponentImpl.builder().setComponent(TalvovanApp.appComponent).build().inject(this)
     }
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {

@@ -1,19 +1,17 @@
-package com.talvovan.merchant.tag.listener;
+package com.talvovan.merchant.help;
 
 import com.talvovan.merchant.data.store.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
-import com.talvovan.merchant.help.FieldInjector;
-import com.talvovan.merchant.help.HelpDialog;
 import com.talvovan.merchant.util.permission.PermissionRequester;
 import dagger.internal.Preconditions;
 
 /**
- * Fills a HelpDialog's fields from the parent AppComponent each time onTagChanged is called.
+ * Fills a HelpDialog's fields from the parent AppComponent each time inject is called.
  */
-public final class ComponentImpl implements TagListener {
+public final class HelpDialogComponentImpl implements HelpDialogComponent {
     private final AppComponent parent;
 
-    private ComponentImpl(AppComponent parent) {
+    private HelpDialogComponentImpl(AppComponent parent) {
         this.parent = parent;
     }
 
@@ -22,7 +20,7 @@ public final class ComponentImpl implements TagListener {
     }
 
     @Override
-    public void onTagChanged(HelpDialog instance) {
+    public void inject(HelpDialog instance) {
         injectMembers(instance);
     }
 
@@ -55,9 +53,9 @@ public final class ComponentImpl implements TagListener {
             return this;
         }
 
-        public TagListener build() {
+        public HelpDialogComponent build() {
             Preconditions.checkBuilderRequirement(component, AppComponent.class);
-            return new ComponentImpl(component);
+            return new HelpDialogComponentImpl(component);
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.talvovan.merchant.help
+
+interface HelpDialogComponent {
+    /**
+     * Fills the dialog's injected fields.
+     */
+    fun inject(dialog: HelpDialog)
+}
