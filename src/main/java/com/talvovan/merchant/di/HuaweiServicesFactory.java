@@ -58,9 +58,7 @@ HuaweiServicesFactory implements javax.inject.Provider {
     MobileService providePushService(AppModule instance, Context context,
             HuaweiApiAvailability availability, HmsInstanceId instanceId, com.huawei.agconnect.config.AGConnectServicesConfig preferences,
             EmuiVersionProvider huaweiService) {
-        MobileService I= instance.provideHuaweiMobileService(context, availability, instanceId, preferences, huaweiService);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (MobileService) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideHuaweiMobileService(context, availability, instanceId, preferences, huaweiService), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
