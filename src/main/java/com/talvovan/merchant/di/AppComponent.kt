@@ -54,7 +54,7 @@ interface AppComponent {
      */
     val localDataSource: com.talvovan.merchant.data.store.MerchantRepository
 
-    val analyticsTracker: MobileServiceProvider
+    val mobileServiceProvider: MobileServiceProvider
 
     val locationHelper: PermissionRequester
 
@@ -62,7 +62,7 @@ interface AppComponent {
 
     val notificationHandler: NotificationHandler
 
-    val fileHelper: DeviceHelper
+    val deviceHelper: DeviceHelper
 
-    val permissionChecker: VolumeManager
+    val volumeManager: VolumeManager
 }

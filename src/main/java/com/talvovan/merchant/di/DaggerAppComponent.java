@@ -241,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the same composite instance given to the token repository and the push manager.
    */
   @Override
-  public MobileServiceProvider getAnalyticsTracker() {
+  public MobileServiceProvider getMobileServiceProvider() {
 
       return providesCompositeRepositoryProvider.get();
 
@@ -253,13 +253,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   }
   @Override
-  public VolumeManager getPermissionChecker() {
+  public VolumeManager getVolumeManager() {
 
       return providesPermissionCheckerProvider.get();
 
   }
   @Override
-  public DeviceHelper getFileHelper() {
+  public DeviceHelper getDeviceHelper() {
 
       return providesFileHelperProvider.get();
 

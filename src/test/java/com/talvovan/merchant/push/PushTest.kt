@@ -103,7 +103,7 @@ class PushTest {
 
     @Test
     fun withoutPlayServicesOrHmsNoPushServiceIsSelected() {
-        val selected = TalvovanApp.appComponent.analyticsTracker.service.blockingGet()
+        val selected = TalvovanApp.appComponent.mobileServiceProvider.service.blockingGet()
 
         assertEquals(MobileServiceType.UNKNOWN, selected.serviceType)
     }
@@ -116,7 +116,7 @@ class PushTest {
         val service = Robolectric.buildService(HuaweiMessagingService::class.java).create().get()
         service.onNewToken("hms-token-1")
 
-        val selected = TalvovanApp.appComponent.analyticsTracker.service.blockingGet()
+        val selected = TalvovanApp.appComponent.mobileServiceProvider.service.blockingGet()
         assertEquals(MobileServiceType.HUAWEI, selected.serviceType)
         val pushData = selected.pushData.blockingGet()
         assertEquals(PushProviderTypeRequest.HUAWEI, pushData.pushProviderType)

@@ -127,7 +127,7 @@ public final class LoginInjectorImpl implements LoginInjector {
 
         @Override
         public MobileServiceProvider get() {
-            return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getMobileServiceProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -53,7 +53,7 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
             final AppComponent appComponentParam) {
         this.dataRepositoryProvider = new RepositoryFactory(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
-        // The field named resourceManagerProvider yields the DeviceHelper that getFileHelper()
+        // The field named resourceManagerProvider yields the DeviceHelper that getDeviceHelper()
         // returns.
         this.resourceManagerProvider = new ResourceManagerFactory(appComponentParam);
         // primaryConfig is the main-thread scheduler and secondaryConfig the io
@@ -148,12 +148,12 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
 
         /**
-         * getFileHelper() is called on every get(); the message states the rule that this
+         * getDeviceHelper() is called on every get(); the message states the rule that this
          * component method must not return null.
          */
         @Override
         public DeviceHelper get() {
-            DeviceHelper resourceManager = appComponent.getFileHelper();
+            DeviceHelper resourceManager = appComponent.getDeviceHelper();
             Preconditions.checkNotNull(resourceManager, "Cannot return null from a non-@Nullable component method");
             return resourceManager;
         }

@@ -179,7 +179,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
   }
 
   /**
-   * Supplies the VolumeManager dependency by calling getPermissionChecker.
+   * Supplies the VolumeManager dependency by calling getVolumeManager.
    */
   private static class com_talvovan_merchant_di_AppComponent_getPermissionChecker implements Provider<VolumeManager> {
     private final AppComponent applicationComponent;
@@ -190,7 +190,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
 
     @Override
     public VolumeManager get() {
-      return Preconditions.checkNotNull(applicationComponent.getPermissionChecker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.getVolumeManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
