@@ -10,9 +10,9 @@ class EmuiVersionProvider() {
     var ver = -1
     try {
       // SystemProperties is a hidden platform class, so it is reached through reflection.
-      val c = Class.forName("android.os.SystemProperties")
-      val result = c.getMethod("get", String::class.java)
-        .invoke(c, "ro.build.version.emui") as? String ?: return -1
+      val systemProperties = Class.forName("android.os.SystemProperties")
+      val result = systemProperties.getMethod("get", String::class.java)
+        .invoke(systemProperties, "ro.build.version.emui") as? String ?: return -1
 
       ver = result.substringAfter("EmotionUI_").substringBefore('.').toInt()
     } catch (e: Exception) {
