@@ -66,12 +66,12 @@ fun Response.responseCount(): Int {
 	// Starts at 1 for the current response and adds one for each non-null link reached through
 	// priorResponse().
 	var response: Response? = priorResponse()
-	var i = 1
+	var count = 1
 	while (response != null) {
-		i++
+		count++
 		response = response.priorResponse()
 	}
-	return i
+	return count
 }
 
 fun toHex(data: ByteArray): String {
