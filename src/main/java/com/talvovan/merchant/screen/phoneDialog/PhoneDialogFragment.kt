@@ -39,7 +39,7 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
     }
 
     @Inject
-    lateinit var presenter: PhoneDialogPresenter2
+    lateinit var presenter: PhoneDialogPresenterContract
 
     @Inject
     lateinit var permissionHandler: PermissionRequester

@@ -11,7 +11,7 @@ public final class PhoneDialogInjector {
     instance.permissionHandler = util;
   }
 
-  public static void injectPresenter(PhoneDialogFragment instance, PhoneDialogPresenter2 presenter) {
+  public static void injectPresenter(PhoneDialogFragment instance, PhoneDialogPresenterContract presenter) {
     instance.presenter = presenter;
   }
 }

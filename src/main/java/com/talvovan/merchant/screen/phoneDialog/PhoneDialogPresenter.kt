@@ -20,7 +20,7 @@ class PhoneDialogPresenter(
     private val uiScheduler: Scheduler,
     private val ioScheduler: Scheduler,
     private val dialogData: PhoneDialogData
-) : PhoneDialogPresenter2 {
+) : PhoneDialogPresenterContract {
 
     override var view: PhoneDialogView? = null
         private set

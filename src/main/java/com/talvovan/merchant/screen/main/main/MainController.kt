@@ -97,7 +97,7 @@ class MainController : BaseController(), MainView, ParentHost {
     }
 
     @Inject
-    lateinit var presenter: MainPresenter2
+    lateinit var presenter: MainPresenterContract
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.controller_main, parent, false)

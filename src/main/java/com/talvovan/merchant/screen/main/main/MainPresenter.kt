@@ -26,7 +26,7 @@ class MainPresenter(
     private val cacheNotifier: BehaviorSubject<Boolean>,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : MainPresenter2 {
+) : MainPresenterContract {
 
     override var view: MainView? = null
 

@@ -5,7 +5,7 @@ package com.talvovan.merchant.screen.main.main;
  */
 public final class MainScreenInjector {
 
-    public static void injectPresenter(MainController controller, MainPresenter2 presenter) {
+    public static void injectPresenter(MainController controller, MainPresenterContract presenter) {
         controller.presenter = presenter;
     }
 

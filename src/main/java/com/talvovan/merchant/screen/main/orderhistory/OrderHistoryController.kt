@@ -26,7 +26,7 @@ class OrderHistoryController : ChildController(), OrderHistoryView, FlexibleAdap
     FlexibleAdapter.EndlessScrollListener, RetryFooterItem.RetryClickListener {
 
     @Inject
-    lateinit var presenter: OrderHistoryPresenter2
+    lateinit var presenter: OrderHistoryPresenterContract
 
     private var adapter: FlexibleAdapter<IFlexible<*>>? = null
 

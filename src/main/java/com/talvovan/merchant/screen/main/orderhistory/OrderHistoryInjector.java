@@ -6,7 +6,7 @@ public final class OrderHistoryInjector {
    * Replaces any presenter already set. The field must stay reachable from this package.
    */
   public static void injectPresenter(OrderHistoryController fragment,
-      OrderHistoryPresenter2 presenter) {
+      OrderHistoryPresenterContract presenter) {
     fragment.presenter = presenter;
   }
 }

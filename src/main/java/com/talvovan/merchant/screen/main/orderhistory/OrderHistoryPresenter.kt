@@ -26,7 +26,7 @@ class OrderHistoryPresenter(
     private val foregroundScheduler: Scheduler,
     private val ioScheduler: Scheduler,
     private val computationScheduler: Scheduler
-) : OrderHistoryPresenter2 {
+) : OrderHistoryPresenterContract {
 
     override var view: OrderHistoryView? = null
 

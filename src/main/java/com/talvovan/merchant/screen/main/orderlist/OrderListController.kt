@@ -321,7 +321,7 @@ class OrderListController : ChildController(),
     }
 
     @Inject
-    lateinit var presenter: OrderListPresenter2
+    lateinit var presenter: OrderListPresenterContract
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         // Registered once per view and unregistered in onDestroyView, which keeps the pair

@@ -13,7 +13,7 @@ public final class OrderListInjector {
   }
 
   public static void injectPresenter(OrderListController fragment,
-      OrderListPresenter2 presenter) {
+      OrderListPresenterContract presenter) {
     fragment.presenter = presenter;
   }
 }

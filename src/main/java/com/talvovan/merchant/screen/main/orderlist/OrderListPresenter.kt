@@ -33,7 +33,7 @@ class OrderListPresenter(
     private val volumeManager: VolumeManager,
     private val foregroundScheduler: Scheduler,
     private val backgroundScheduler: Scheduler
-) : OrderListPresenter2 {
+) : OrderListPresenterContract {
 
     override var view: OrderListView? = null
 

@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogFragment;
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogInjector;
-import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2;
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenterContract;
 import com.talvovan.merchant.util.permission.PermissionRequester;
 
 import io.reactivex.Scheduler;
@@ -28,7 +28,7 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
 
   private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<PhoneDialogPresenter2> presenterProvider;
+  private Provider<PhoneDialogPresenterContract> presenterProvider;
 
   private DaggerPhoneDialogComponent(PhoneDialogModule module, AppComponent appComponent) {
     this.appComponent = appComponent;

@@ -4,7 +4,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogData
 import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter
-import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenterContract
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Scheduler
@@ -19,7 +19,7 @@ class PhoneDialogModule(private val dialogData: PhoneDialogData) {
     fun providePresenter(repository: MerchantRepository,
                          errorHandler: ErrorHandler,
                          uiScheduler: Scheduler,
-                         ioScheduler: Scheduler): PhoneDialogPresenter2 {
+                         ioScheduler: Scheduler): PhoneDialogPresenterContract {
         return PhoneDialogPresenter(repository, errorHandler, uiScheduler, ioScheduler, dialogData)
     }
 }

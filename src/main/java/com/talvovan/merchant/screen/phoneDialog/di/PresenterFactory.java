@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.phoneDialog.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenter2;
+import com.talvovan.merchant.screen.phoneDialog.PhoneDialogPresenterContract;
 
 import io.reactivex.Scheduler;
 import dagger.internal.Preconditions;
@@ -37,7 +37,7 @@ public final class PresenterFactory implements Provider {
   }
 
   @Override
-  public PhoneDialogPresenter2 get() {
+  public PhoneDialogPresenterContract get() {
     // Pulls every dependency anew on each call, in parameter order; nothing is cached in this
     // class.
     return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), mainThreadSchedulerProvider.get(), ioSchedulerProvider.get());
@@ -56,7 +56,7 @@ public final class PresenterFactory implements Provider {
     return new PresenterFactory(module, dataProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
   }
 
-  public static PhoneDialogPresenter2 providePresenter(
+  public static PhoneDialogPresenterContract providePresenter(
       PhoneDialogModule instance,
       MerchantRepository data,
       ErrorHandler errorHandler,
@@ -64,7 +64,7 @@ public final class PresenterFactory implements Provider {
       Scheduler ioScheduler) {
     // Delegates to the module; a null presenter goes through the null-return check before being
     // returned.
-    PhoneDialogPresenter2 presenter = instance.providePresenter(data, errorHandler, mainThreadScheduler, ioScheduler);
+    PhoneDialogPresenterContract presenter = instance.providePresenter(data, errorHandler, mainThreadScheduler, ioScheduler);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

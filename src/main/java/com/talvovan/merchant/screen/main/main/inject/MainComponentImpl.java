@@ -7,7 +7,7 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.main.MainController;
-import com.talvovan.merchant.screen.main.main.MainPresenter2;
+import com.talvovan.merchant.screen.main.main.MainPresenterContract;
 import com.talvovan.merchant.screen.main.main.MainScreenInjector;
 
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
  */
 @SuppressWarnings("all")
 public final class MainComponentImpl implements MainComponent {
-    private Provider<MainPresenter2> mainPresenterProvider;
+    private Provider<MainPresenterContract> mainPresenterProvider;
     private Provider<MenuPresenter> menuPresenterProvider;
 
     private Provider<MerchantRepository> repositoryProvider;

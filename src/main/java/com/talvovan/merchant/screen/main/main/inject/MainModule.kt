@@ -6,7 +6,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
 import com.talvovan.merchant.screen.main.main.MainPresenter
-import com.talvovan.merchant.screen.main.main.MainPresenter2
+import com.talvovan.merchant.screen.main.main.MainPresenterContract
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Scheduler
@@ -21,7 +21,7 @@ class MainModule {
     }
 
     /**
-     * Binds the MainPresenter2 interface to MainPresenter. Both schedulers share the same type, so
+     * Binds the MainPresenterContract interface to MainPresenter. Both schedulers share the same type, so
      * only their position tells which instance goes to which parameter: the main-thread scheduler
      * first, then io. Swapping them silently swaps the threads.
      */
@@ -32,7 +32,7 @@ class MainModule {
                              cacheNotifier: BehaviorSubject<Boolean>,
                              uiScheduler: Scheduler,
                              ioScheduler: Scheduler
-    ): MainPresenter2 {
+    ): MainPresenterContract {
         return MainPresenter(repository, localRepository, errorHandler, cacheNotifier, ioScheduler, uiScheduler)
     }
 

@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.main.inject;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.main.main.MainPresenter2;
+import com.talvovan.merchant.screen.main.main.MainPresenterContract;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Scheduler;
 
 /**
- * Unscoped: each get() asks every dependency provider again and builds a new MainPresenter2.
+ * Unscoped: each get() asks every dependency provider again and builds a new MainPresenterContract.
  */
-public final class MainPresenterProvider implements Provider<MainPresenter2> {
+public final class MainPresenterProvider implements Provider<MainPresenterContract> {
     private final MainModule module;
     private final Provider<MerchantRepository> repositoryProvider;
     private final Provider<com.talvovan.merchant.data.store.MerchantRepository> storeRepositoryProvider;
@@ -63,7 +63,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
      * Values go to the module in the same main-then-io order. A null result throws
      * NullPointerException.
      */
-    public static MainPresenter2 provideMainPresenter(
+    public static MainPresenterContract provideMainPresenter(
             MainModule module,
             MerchantRepository repository,
             com.talvovan.merchant.data.store.MerchantRepository storeRepository,
@@ -81,7 +81,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter2> {
     }
 
     @Override
-    public MainPresenter2 get() {
+    public MainPresenterContract get() {
         // The get() calls run left to right, so an earlier provider that throws prevents the later
         // ones from being called.
         return provideMainPresenter(module,

@@ -7,7 +7,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryController;
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryInjector;
-import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter2;
+import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenterContract;
 import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder;
 
 import dagger.internal.DoubleCheck;
@@ -36,7 +36,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
 
   private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<OrderHistoryPresenter2> presenterProvider;
+  private Provider<OrderHistoryPresenterContract> presenterProvider;
 
   /**
    * Only reachable through Builder, which ensures a non-null module and AppComponent.

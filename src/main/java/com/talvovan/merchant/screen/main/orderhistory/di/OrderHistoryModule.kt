@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter
-import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter2
+import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenterContract
 import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder
 import dagger.Module
 import dagger.Provides
@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
 class OrderHistoryModule {
 
     /**
-     * Callers depend only on OrderHistoryPresenter2. The method has no scope annotation, so every
+     * Callers depend only on OrderHistoryPresenterContract. The method has no scope annotation, so every
      * injection gets a new OrderHistoryPresenter.
      */
     @Provides
@@ -27,7 +27,7 @@ class OrderHistoryModule {
         foregroundScheduler: Scheduler,
         ioScheduler: Scheduler,
         computationScheduler: Scheduler
-    ): OrderHistoryPresenter2 = OrderHistoryPresenter(
+    ): OrderHistoryPresenterContract = OrderHistoryPresenter(
         repository,
         localRepository,
         errorHandler,

@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.orderhistory.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenter2;
+import com.talvovan.merchant.screen.main.orderhistory.OrderHistoryPresenterContract;
 import com.talvovan.merchant.screen.main.orderhistory.mapping.OrderListBuilder;
 
 import dagger.internal.Preconditions;
@@ -49,7 +49,7 @@ public final class OrderHistoryPresenterFactory implements Provider {
   }
 
   @Override
-  public OrderHistoryPresenter2 get() {
+  public OrderHistoryPresenterContract get() {
     // All seven providers are resolved on every call, so each get builds a new presenter. The
     // component wraps this factory in DoubleCheck to keep a single one.
     return provideOrderHistoryPresenter(module, dataSourceProvider.get(), appProvider.get(), errorHandlerProvider.get(), adapterProvider.get(), computationSchedulerProvider.get(), mainThreadSchedulerProvider.get(), ioSchedulerProvider.get());
@@ -66,7 +66,7 @@ public final class OrderHistoryPresenterFactory implements Provider {
     return new OrderHistoryPresenterFactory(module, dataSourceProvider, appProvider, errorHandlerProvider, adapterProvider, computationSchedulerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
   }
 
-  public static OrderHistoryPresenter2 provideOrderHistoryPresenter(OrderHistoryModule instance,
+  public static OrderHistoryPresenterContract provideOrderHistoryPresenter(OrderHistoryModule instance,
       MerchantRepository dataSource,
       com.talvovan.merchant.data.store.MerchantRepository app,
       ErrorHandler errorHandler,

@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.orderlist.OrderListController;
 import com.talvovan.merchant.screen.main.orderlist.OrderListInjector;
-import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2;
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenterContract;
 import com.talvovan.merchant.util.NotificationHandler;
 import com.talvovan.merchant.util.VolumeManager;
 
@@ -34,7 +34,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
 
   private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private Provider<OrderListPresenter2> provideOrderListProvider;
+  private Provider<OrderListPresenterContract> provideOrderListProvider;
 
   private final AppComponent applicationComponent;
 

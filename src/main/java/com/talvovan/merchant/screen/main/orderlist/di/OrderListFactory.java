@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.orderlist.di;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2;
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenterContract;
 import com.talvovan.merchant.util.NotificationHandler;
 import com.talvovan.merchant.util.VolumeManager;
 
@@ -15,7 +15,7 @@ import io.reactivex.Scheduler;
  * Unscoped: each get() calls the module again and yields a new presenter, unless the caller wraps
  * it the way DaggerOrderListComponent does with DoubleCheck.
  */
-public final class OrderListFactory implements Provider<OrderListPresenter2> {
+public final class OrderListFactory implements Provider<OrderListPresenterContract> {
   private final OrderListModule module;
 
   private final Provider<MerchantRepository> databaseProvider;
@@ -49,7 +49,7 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
   }
 
   @Override
-  public OrderListPresenter2 get() {
+  public OrderListPresenterContract get() {
     // All seven providers are resolved in argument order before the module method runs. If any of
     // them throws, no presenter is created.
     return provideOrderList(module, databaseProvider.get(), apiProvider.get(), errorHandlerProvider.get(), notificationHandlerProvider.get(), utilProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
@@ -69,7 +69,7 @@ public final class OrderListFactory implements Provider<OrderListPresenter2> {
    * Usable without providers. A null from the module method becomes a NullPointerException with
    * this message.
    */
-  public static OrderListPresenter2 provideOrderList(OrderListModule instance, MerchantRepository database,
+  public static OrderListPresenterContract provideOrderList(OrderListModule instance, MerchantRepository database,
       com.talvovan.merchant.data.store.MerchantRepository api, ErrorHandler errorHandler,
       NotificationHandler notificationHandler, VolumeManager util, Scheduler scheduler,
       Scheduler mainScheduler) {

@@ -4,7 +4,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter
-import com.talvovan.merchant.screen.main.orderlist.OrderListPresenter2
+import com.talvovan.merchant.screen.main.orderlist.OrderListPresenterContract
 import com.talvovan.merchant.util.NotificationHandler
 import com.talvovan.merchant.util.VolumeManager
 import dagger.Module
@@ -16,7 +16,7 @@ class OrderListModule {
 
     /**
      * Unscoped, so each injection gets a new OrderListPresenter, seen only through the
-     * OrderListPresenter2 interface.
+     * OrderListPresenterContract interface.
      */
     @Provides
     fun providePresenter(repository: MerchantRepository,
@@ -25,7 +25,7 @@ class OrderListModule {
                          notificationHandler: NotificationHandler,
                          volumeManager: VolumeManager,
                          foregroundScheduler: Scheduler,
-                         backgroundScheduler: Scheduler): OrderListPresenter2 {
+                         backgroundScheduler: Scheduler): OrderListPresenterContract {
         // Arguments follow the constructor's order, with the foreground scheduler before the
         // background one.
         return OrderListPresenter(repository, localRepository, errorHandler, notificationHandler, volumeManager, foregroundScheduler,

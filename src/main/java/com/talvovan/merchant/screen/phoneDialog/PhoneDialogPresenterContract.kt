@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.phoneDialog
 
 import com.talvovan.merchant.base.Presenter
 
-interface PhoneDialogPresenter2 : Presenter<PhoneDialogView> {
+interface PhoneDialogPresenterContract : Presenter<PhoneDialogView> {
     /**
      * Triggered by the call button in PhoneDialogFragment.
      */

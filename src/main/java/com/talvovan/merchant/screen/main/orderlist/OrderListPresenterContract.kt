@@ -4,7 +4,7 @@ import com.talvovan.merchant.base.Presenter
 import com.talvovan.merchant.data.model.entities.CurrentShiftWidget
 import com.talvovan.merchant.data.model.entities.NotificationAction
 
-interface OrderListPresenter2 : Presenter<OrderListView> {
+interface OrderListPresenterContract : Presenter<OrderListView> {
     /**
      * The controller calls this on swipe, reload tap, shift dialog dismissal and the "update"
      * local broadcast.

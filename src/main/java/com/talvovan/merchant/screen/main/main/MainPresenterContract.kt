@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.main
 
 import com.talvovan.merchant.base.Presenter
 
-interface MainPresenter2 : Presenter<MainView> {
+interface MainPresenterContract : Presenter<MainView> {
 
     /**
      * Called by the reload button inside the load-error view.

@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.orderhistory
 
 import com.talvovan.merchant.base.Presenter
 
-interface OrderHistoryPresenter2 : Presenter<OrderHistoryView>{
+interface OrderHistoryPresenterContract : Presenter<OrderHistoryView>{
 
     fun refresh()
 
