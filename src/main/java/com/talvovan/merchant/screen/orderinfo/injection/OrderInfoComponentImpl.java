@@ -48,7 +48,7 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
     // DoubleCheck memoizes the presenter. The first get() builds it, and every later get() on this
     // component returns that same instance, so controllers attached through one component share a
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(OrderInfoPresenterFactory2.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(OrderInfoPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
         // DoubleCheck keeps one presenter per component. Repeated inject calls give every
         // controller the same instance, and the dependency providers are read only on the first
         // get().
-        this.presenterProvider = DoubleCheck.provider(PlainDialogPresenterFactory2.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
+        this.presenterProvider = DoubleCheck.provider(PlainDialogPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
     }
 
     @Override

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
  * Builds a new presenter on every get(). OrderInfoComponentImpl wraps it in DoubleCheck, so that
  * happens once per component.
  */
-public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView> {
+public final class OrderInfoPresenterProvider implements Provider<OrderInfoView> {
   private final OrderInfoPresenterFactory module;
 
   private final Provider<MerchantRepository> dataSourceProvider;
@@ -23,7 +23,7 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
 
   private final Provider<Scheduler> secondaryNavigatorProvider;
 
-  public OrderInfoPresenterFactory2(
+  public OrderInfoPresenterProvider(
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
@@ -36,13 +36,13 @@ public final class OrderInfoPresenterFactory2 implements Provider<OrderInfoView>
     this.secondaryNavigatorProvider = secondaryNavigatorProvider;
   }
 
-  public static OrderInfoPresenterFactory2 create(
+  public static OrderInfoPresenterProvider create(
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
       Provider<Scheduler> primaryNavigatorProvider,
       Provider<Scheduler> secondaryNavigatorProvider) {
-    return new OrderInfoPresenterFactory2(
+    return new OrderInfoPresenterProvider(
         module,
         dataSourceProvider,
         errorHandlerProvider,

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
  * Builds a fresh PlainDialogPresenter on each get(). PlainDialogComponentImpl memoizes it through
  * DoubleCheck, so one is built per component.
  */
-public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogPresenter> {
+public final class PlainDialogPresenterProvider implements Provider<PlainDialogPresenter> {
     private final PlainDialogPresenterFactory module;
 
     private final Provider<MerchantRepository> dataSourceProvider;
@@ -24,7 +24,7 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
     private final Provider<Scheduler> secondaryNavigatorProvider;
 
 
-    public PlainDialogPresenterFactory2(
+    public PlainDialogPresenterProvider(
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
@@ -37,13 +37,13 @@ public final class PlainDialogPresenterFactory2 implements Provider<PlainDialogP
         this.secondaryNavigatorProvider = secondaryNavigatorProvider;
     }
 
-    public static PlainDialogPresenterFactory2 create(
+    public static PlainDialogPresenterProvider create(
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<Scheduler> primaryNavigatorProvider,
             Provider<Scheduler> secondaryNavigatorProvider) {
-        return new PlainDialogPresenterFactory2(
+        return new PlainDialogPresenterProvider(
                 module,
                 dataSourceProvider,
                 errorHandlerProvider,
