@@ -158,7 +158,7 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
         showError(getControllerString(R.string.error_phone))
     }
 
-    override fun close2() {
+    override fun close() {
         hideSheet()
     }
 

@@ -52,7 +52,7 @@ class PhoneDialogPresenter(
                 render(state.copy(isLoading = false))
                 Presenter.PresenterErrorHelper.handleError(this, errorHandler.getErrorInfo(error)) { info ->
                     view?.showError(info.message)
-                    view?.close2()
+                    view?.close()
                 }
             })
             .addTo(disposables)

@@ -10,7 +10,7 @@ interface PhoneDialogView : LoginRedirect {
     /**
      * PhoneDialogFragment implements this by hiding the sheet.
      */
-    fun close2()
+    fun close()
 
     /**
      * The fragment requests CALL_PHONE before handing this number on.

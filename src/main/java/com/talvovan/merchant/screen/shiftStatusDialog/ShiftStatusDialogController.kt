@@ -39,7 +39,7 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
         private val HOUR_THRESHOLD = Duration.ofMinutes(60)
 
         /**
-         * The target must also be a DismissListener, because dismiss2() calls onDismiss on it
+         * The target must also be a DismissListener, because notifyAndDismiss() calls onDismiss on it
          * before the dialog closes.
          */
         fun <T> create(target: T): ShiftStatusDialogController where T : Controller, T : DismissListener {
@@ -237,7 +237,7 @@ class ShiftStatusDialogController : TitledDialogController(), ShiftStatusView {
         view?.apply { SnackbarHelper.show(context, message, SnackbarHelper.MessageType.ERROR) }
     }
 
-    override fun dismiss2() {
+    override fun notifyAndDismiss() {
         (targetController as? DismissListener)?.onDismiss()
         dismiss()
     }

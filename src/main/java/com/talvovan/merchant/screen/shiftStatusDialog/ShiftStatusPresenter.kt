@@ -93,7 +93,7 @@ class ShiftStatusPresenter(
             .doFinally { running = false }
             .subscribe({
                 render(state.copy(loading = false))
-                view?.dismiss2()
+                view?.notifyAndDismiss()
             }, { error ->
                 render(state.copy(loading = false))
                 handleError(error)

@@ -12,7 +12,7 @@ interface ShiftStatusView : LoginRedirect {
 
     fun showStatus(state: ShiftStatusState)
 
-    fun dismiss2()
+    fun notifyAndDismiss()
 
     fun showWorkload(workload: Workload)
 
