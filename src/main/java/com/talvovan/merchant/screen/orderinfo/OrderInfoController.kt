@@ -53,7 +53,7 @@ import kotlinx.android.synthetic.main.controller_order_info.view.*
 class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpView, ActionDialogListener {
 
     @Inject
-    lateinit var presenter: OrderInfoView
+    lateinit var presenter: OrderInfoPresenterContract
 
     override val position: Int
         get() = R.id.orderInfoList

@@ -2,9 +2,9 @@ package com.talvovan.merchant.screen.orderinfo;
 
 public final class OrderInfoInjector {
     /**
-     * Writes the field directly; the OrderInfoView presenter is stored without a null check.
+     * Writes the field directly; the OrderInfoPresenterContract presenter is stored without a null check.
      */
-    public static void injectPresenter(OrderInfoController instance, OrderInfoView presenter) {
+    public static void injectPresenter(OrderInfoController instance, OrderInfoPresenterContract presenter) {
         instance.presenter = presenter;
     }
 }

@@ -21,7 +21,7 @@ class OrderInfoPresenter(
     private val errorHandler: ErrorHandler,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : OrderInfoView {
+) : OrderInfoPresenterContract {
 
     override var view: OrderInfoMvpView? = null
         private set

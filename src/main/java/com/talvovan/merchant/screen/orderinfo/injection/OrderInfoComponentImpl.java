@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.orderinfo.OrderInfoController;
 import com.talvovan.merchant.screen.orderinfo.OrderInfoInjector;
-import com.talvovan.merchant.screen.orderinfo.OrderInfoView;
+import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenterContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -25,7 +25,7 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<OrderInfoView> presenterProvider;
+  private Provider<OrderInfoPresenterContract> presenterProvider;
 
   private OrderInfoComponentImpl(
       OrderInfoPresenterFactory builder, AppComponent appComponent) {

@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.orderinfo.injection
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenter
-import com.talvovan.merchant.screen.orderinfo.OrderInfoView
+import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenterContract
 
 import io.reactivex.Scheduler
 
@@ -18,6 +18,6 @@ class OrderInfoPresenterFactory {
     fun createPresenter(repository: MerchantRepository,
                         errorHandler: ErrorHandler,
                         ioScheduler: Scheduler,
-                        uiScheduler: Scheduler): OrderInfoView =
+                        uiScheduler: Scheduler): OrderInfoPresenterContract =
             OrderInfoPresenter(repository, errorHandler, ioScheduler, uiScheduler)
 }

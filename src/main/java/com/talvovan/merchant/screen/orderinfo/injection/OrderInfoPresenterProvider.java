@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.orderinfo.injection;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.orderinfo.OrderInfoView;
+import com.talvovan.merchant.screen.orderinfo.OrderInfoPresenterContract;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
  * Builds a new presenter on every get(). OrderInfoComponentImpl wraps it in DoubleCheck, so that
  * happens once per component.
  */
-public final class OrderInfoPresenterProvider implements Provider<OrderInfoView> {
+public final class OrderInfoPresenterProvider implements Provider<OrderInfoPresenterContract> {
   private final OrderInfoPresenterFactory module;
 
   private final Provider<MerchantRepository> dataSourceProvider;
@@ -54,7 +54,7 @@ public final class OrderInfoPresenterProvider implements Provider<OrderInfoView>
    * A null from createPresenter throws NullPointerException here rather than being injected into
    * the controller.
    */
-  public static OrderInfoView provideOrderInfoPresenter(
+  public static OrderInfoPresenterContract provideOrderInfoPresenter(
       OrderInfoPresenterFactory instance,
       MerchantRepository dataSource,
       ErrorHandler errorHandler,
@@ -66,7 +66,7 @@ public final class OrderInfoPresenterProvider implements Provider<OrderInfoView>
   }
 
   @Override
-  public OrderInfoView get() {
+  public OrderInfoPresenterContract get() {
     // Each call fetches every dependency fresh. The two Scheduler values are told apart only by
     // position: primary first, then secondary.
     return provideOrderInfoPresenter(

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.talvovan.merchant.base.Presenter
 
-interface OrderInfoView : Presenter<OrderInfoMvpView> {
+interface OrderInfoPresenterContract : Presenter<OrderInfoMvpView> {
 
     fun showLoading()
 
