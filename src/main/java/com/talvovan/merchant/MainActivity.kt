@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
                 ?.childRouters?.firstOrNull()?.getControllerWithTag(OrderListController::class.java.name) as? OrderListController)
                 ?.presenter?.refresh()
             ((router.getControllerWithTag(MainController::class.java.simpleName) as? MainController?)?.childRouters?.firstOrNull()
-                ?.getControllerWithTag(OrderInfoController::class.java.simpleName) as? OrderInfoController)?.presenter?.showOrderDetails()
+                ?.getControllerWithTag(OrderInfoController::class.java.simpleName) as? OrderInfoController)?.presenter?.loadOrder()
         }
     }
 

@@ -71,7 +71,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         requireNotNull(value as? String) { EXTRA_ORDER_ID }
     }
 
-    // The presenter must be injected before showTitle uses it. Reading orderId here makes a
+    // The presenter must be injected before setOrderId uses it. Reading orderId here makes a
     // missing or non-String id fail when the controller is constructed.
     init {
         OrderInfoComponentImpl.builder()
@@ -80,7 +80,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
                 .build()
                 .attachView(this)
 
-        presenter.showTitle(orderId)
+        presenter.setOrderId(orderId)
         setHasOptionsMenu(true)
     }
 
@@ -181,10 +181,10 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
         disposables.clear()
     }
 
-    // The home item is consumed according to the result of isActive(); any other item is not
+    // The home item is consumed according to the result of goBack(); any other item is not
     // handled here.
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
-        android.R.id.home -> isActive()
+        android.R.id.home -> goBack()
         else -> false
     }
 
@@ -224,7 +224,7 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     }
 
     override fun close() {
-        presenter.showOrderDetails()
+        presenter.loadOrder()
     }
 
     override fun showMessage(error: String) {
@@ -252,12 +252,12 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
 
         view.orderInfoRefresh.apply {
             setColorSchemeResources(R.color.colorAccent)
-            setOnRefreshListener { presenter.showOrderDetails() }
+            setOnRefreshListener { presenter.loadOrder() }
         }
 
-        view.reload.setOnClickListener { presenter.showOrderDetails() }
-        view.orderAcceptButton.setOnClickListener { presenter.showLoading() }
-        view.orderDeclineButton.setOnClickListener { presenter.finish() }
+        view.reload.setOnClickListener { presenter.loadOrder() }
+        view.orderAcceptButton.setOnClickListener { presenter.onAcceptClicked() }
+        view.orderDeclineButton.setOnClickListener { presenter.onDeclineClicked() }
     }
 
     override fun showActionAlert(orderId: String, alert: OrderActionAlert, actionType: OrderActionType, style: OrderActionStyle, type: OrderAlertType) {
@@ -276,13 +276,13 @@ class OrderInfoController(args: Bundle) : ChildController(args), OrderInfoMvpVie
     // requested again for the ready view.
     override fun onControllerReady() {
         attachPresenter(presenter)
-        presenter.showTitle(orderId)
+        presenter.setOrderId(orderId)
         presenter.attachView(this)
     }
 
-    override fun isActive() = handleBack() || router.popCurrentController()
+    override fun goBack() = handleBack() || router.popCurrentController()
 
-    override fun showStatus(orderId: String) {
+    override fun showClientPhoneDialog(orderId: String) {
         parentController?.router?.showBottomSheetDialog(PhoneDialogFragment.newInstance(PhoneDialogData.ClientPhoneData(orderId)))
     }
 

@@ -16,17 +16,17 @@ interface OrderInfoMvpView : LoginRedirect {
      * The alert comes with the action type, style and alert type it belongs to.
      */
     fun showActionAlert(
-        title: String,
+        orderId: String,
         alert: OrderActionAlert,
         actionType: OrderActionType,
         style: OrderActionStyle,
         alertType: OrderAlertType
     )
     /**
-     * Reports whether the view can currently receive updates.
+     * Leaves the screen; true when the back press was handled.
      */
-    fun isActive(): Boolean
-    fun showStatus(status: String)
+    fun goBack(): Boolean
+    fun showClientPhoneDialog(orderId: String)
     fun showOrderItems(state: OrderInfoState)
     fun showActionState(state: OrderActionState)
     fun showCourierPhoneDialog(courierId: String, orderId: String)

@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 /**
- * Loads one order's details and runs its actions. The order id arrives through showTitle; the
- * accept button calls showLoading and the decline button calls finish. Work runs on ioScheduler,
- * results arrive on uiScheduler.
+ * Loads one order's details and runs its actions. The order id arrives through setOrderId; the
+ * accept button calls onAcceptClicked and the decline button calls onDeclineClicked. Work runs on
+ * ioScheduler, results arrive on uiScheduler.
  */
 class OrderInfoPresenter(
     private val repository: MerchantRepository,
@@ -40,14 +40,14 @@ class OrderInfoPresenter(
         this.view = view
         view.showOrderItems(state)
         view.showActionState(actionState)
-        showOrderDetails()
+        loadOrder()
     }
 
-    override fun showTitle(title: String) {
-        orderId = title
+    override fun setOrderId(orderId: String) {
+        this.orderId = orderId
     }
 
-    override fun showOrderDetails() {
+    override fun loadOrder() {
         val id = orderId ?: return
         loading?.dispose()
         render(state.copy(isLoading = true, isLoadError = false))
@@ -61,11 +61,11 @@ class OrderInfoPresenter(
             .addTo(disposables)
     }
 
-    override fun showLoading() {
+    override fun onAcceptClicked() {
         performAction(actionState.acceptAction, isAccept = true)
     }
 
-    override fun finish() {
+    override fun onDeclineClicked() {
         performAction(actionState.declineAction, isAccept = false)
     }
 
@@ -79,7 +79,7 @@ class OrderInfoPresenter(
     }
 
     override fun onClientNumberPressed() {
-        orderId?.let { view?.showStatus(it) }
+        orderId?.let { view?.showClientPhoneDialog(it) }
     }
 
     override fun onCourierNumberPressed(courierId: String) {
@@ -128,7 +128,7 @@ class OrderInfoPresenter(
             .observeOn(uiScheduler)
             .subscribe({
                 renderActions(actionState.copy(isAcceptButtonLoadingState = false, isDeclineButtonLoadingState = false))
-                showOrderDetails()
+                loadOrder()
             }, { error ->
                 renderActions(actionState.copy(isAcceptButtonLoadingState = false, isDeclineButtonLoadingState = false))
                 handleError(error)

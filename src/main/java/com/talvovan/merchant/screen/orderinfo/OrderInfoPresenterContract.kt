@@ -7,13 +7,13 @@ import com.talvovan.merchant.base.Presenter
 
 interface OrderInfoPresenterContract : Presenter<OrderInfoMvpView> {
 
-    fun showLoading()
+    fun onAcceptClicked()
 
     fun hideLoading()
 
     fun showError(errorMessage: String)
 
-    fun finish()
+    fun onDeclineClicked()
 
     /**
      * Runs on ON_DESTROY once this is registered as a lifecycle observer.
@@ -21,9 +21,9 @@ interface OrderInfoPresenterContract : Presenter<OrderInfoMvpView> {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy()
 
-    fun showOrderDetails()
+    fun loadOrder()
 
-    fun showTitle(title: String)
+    fun setOrderId(orderId: String)
 
     fun onClientNumberPressed()
 
