@@ -124,7 +124,7 @@ class OrderListController : ChildController(),
         view?.findViewById<SwipeRefreshLayout>(ViewIds.orderListRefresh)?.isEnabled = !empty
     }
 
-    override fun openDrawer() {
+    override fun openHelpDialog() {
         // Nothing is shown when there is no parent controller or router.
         parentController?.router?.showBottomSheetDialog(HelpDialog())
     }
@@ -340,5 +340,5 @@ class OrderListController : ChildController(),
     }
 
     @Inject
-    lateinit var injector: PermissionRequester
+    lateinit var permissionRequester: PermissionRequester
 }

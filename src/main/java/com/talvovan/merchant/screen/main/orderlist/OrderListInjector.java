@@ -8,8 +8,8 @@ import com.talvovan.merchant.util.permission.PermissionRequester;
 public final class OrderListInjector {
 
   public static void injectPermissionRequester(OrderListController fragment,
-      PermissionRequester injector) {
-    fragment.injector = injector;
+      PermissionRequester permissionRequester) {
+    fragment.permissionRequester = permissionRequester;
   }
 
   public static void injectPresenter(OrderListController fragment,

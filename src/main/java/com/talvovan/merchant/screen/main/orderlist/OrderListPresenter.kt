@@ -94,7 +94,7 @@ class OrderListPresenter(
         when (action.type) {
             NotificationActionType.URL -> action.data?.url?.let { view?.openExternalUrl(it) }
             NotificationActionType.URL_IN_APP -> action.data?.url?.let { view?.openInAppWebView(it) }
-            NotificationActionType.SUPPORT -> view?.openDrawer()
+            NotificationActionType.SUPPORT -> view?.openHelpDialog()
             NotificationActionType.CHANGE_SHIFT_STATUS -> view?.showShiftStatusDialog()
             NotificationActionType.ORDER -> action.data?.id?.let { view?.openOrderInfo(it) }
         }

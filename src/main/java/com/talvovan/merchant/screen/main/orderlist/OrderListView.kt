@@ -5,7 +5,7 @@ import com.talvovan.merchant.base.LoginRedirect
 interface OrderListView : LoginRedirect {
 
     fun render(state: OrderListState)
-    fun openDrawer()
+    fun openHelpDialog()
     /**
      * In the controller, true shows the stub text and turns off pull-to-refresh.
      */
