@@ -128,7 +128,7 @@ class MainController : BaseController(), MainView, ParentHost {
             android.R.id.home -> {
                 // With a deeper child backstack, home pops one controller; at the root it opens
                 // the drawer instead, as the burger icon implies.
-                if (backstackSize > 1) popBackstack() else goBack()
+                if (backstackSize > 1) popBackstack() else openDrawer()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -151,7 +151,7 @@ class MainController : BaseController(), MainView, ParentHost {
         findRouter?.popCurrentController()
     }
 
-    private fun goBack() {
+    private fun openDrawer() {
         view?.findViewById<DrawerLayout>(ViewIds.drawer_root)?.openDrawer(Gravity.START)
     }
 
