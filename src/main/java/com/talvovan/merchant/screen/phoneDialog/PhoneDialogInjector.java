@@ -6,9 +6,9 @@ import com.talvovan.merchant.util.permission.PermissionRequester;
  * Hands dependencies to PhoneDialogFragment by writing its fields directly.
  */
 public final class PhoneDialogInjector {
-  public static void injectUtil(PhoneDialogFragment instance, PermissionRequester util) {
+  public static void injectPermissionHandler(PhoneDialogFragment instance, PermissionRequester permissionHandler) {
     // Direct field write, so permissionHandler must stay visible within this package.
-    instance.permissionHandler = util;
+    instance.permissionHandler = permissionHandler;
   }
 
   public static void injectPresenter(PhoneDialogFragment instance, PhoneDialogPresenterContract presenter) {

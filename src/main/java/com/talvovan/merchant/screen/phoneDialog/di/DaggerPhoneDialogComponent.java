@@ -58,9 +58,9 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
    */
   private PhoneDialogFragment injectPresenter(PhoneDialogFragment instance) {
     PhoneDialogInjector.injectPresenter(instance, presenterProvider.get());
-    PermissionRequester util = appComponent.getLocationHelper();
-    Preconditions.checkNotNull(util, "Cannot return null from a non-@Nullable component method");
-    PhoneDialogInjector.injectUtil(instance, util);
+    PermissionRequester permissionHandler = appComponent.getLocationHelper();
+    Preconditions.checkNotNull(permissionHandler, "Cannot return null from a non-@Nullable component method");
+    PhoneDialogInjector.injectPermissionHandler(instance, permissionHandler);
     return instance;
   }
 
