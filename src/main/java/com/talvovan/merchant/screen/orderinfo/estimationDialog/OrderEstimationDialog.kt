@@ -81,7 +81,7 @@ class OrderEstimationDialog(
             .appComponent(TalvovanApp.appComponent)
             .module(OrderEstimationPresenterFactory(orderId, alert, alertStyle))
             .build()
-            .accept(this)
+            .inject(this)
     }
 
     override fun createDialogContent(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {

@@ -76,7 +76,7 @@ class RadioDialogController(args: Bundle) : DialogController(args),
             .appComponent(TalvovanApp.appComponent)
             .radioDialogModule(PresenterFactory(orderId, alert, style))
             .build()
-            .present(this)
+            .inject(this)
     }
 
     override fun render(state: OrderRadioDialogState) {

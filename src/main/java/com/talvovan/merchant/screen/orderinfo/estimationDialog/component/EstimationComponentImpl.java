@@ -13,10 +13,10 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Gives each OrderEstimationDialog passed to accept() an OrderEstimationPresenter. Unlike the
+ * Gives each OrderEstimationDialog passed to inject() an OrderEstimationPresenter. Unlike the
  * stop-list components, module and appComponent are both required.
  */
-public final class EstimationComponentImpl implements PresenterFactoryConsumer {
+public final class EstimationComponentImpl implements EstimationComponent {
     private Provider<MerchantRepository> dataRepositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<Scheduler> ioSchedulerProvider;
@@ -37,7 +37,7 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
         // Both Scheduler providers share a type, so swapping them in create() compiles silently.
         this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
-        // DoubleCheck caches the first presenter, so every dialog passed to accept() on one
+        // DoubleCheck caches the first presenter, so every dialog passed to inject() on one
         // component gets the same instance.
         this.presenterProvider = DoubleCheck.provider(EstimationPresenterFactory.create(presenterFactoryParam, dataRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
@@ -50,7 +50,7 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
     }
 
     @Override
-    public void accept(OrderEstimationDialog instance) {
+    public void inject(OrderEstimationDialog instance) {
         injectView(instance);
     }
 
@@ -65,7 +65,7 @@ public final class EstimationComponentImpl implements PresenterFactoryConsumer {
         private Builder() {
         }
 
-        public PresenterFactoryConsumer build() {
+        public EstimationComponent build() {
             // There is no default module. build() throws IllegalStateException if module() or
             // appComponent() was not called.
             Preconditions.checkBuilderRequirement(presenterFactory, OrderEstimationPresenterFactory.class);

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies a RadioDialogController with its RadioDialogPresenter. The presenter is built from an
  * AppComponent and a PresenterFactory, and an instance can only be obtained through builder().
  */
-public final class RadioDialogComponentImpl implements PresenterCallback {
+public final class RadioDialogComponentImpl implements RadioDialogComponent {
     private Provider<MerchantRepository> dataRepositoryProvider;
 
     private Provider<ErrorHandler> errorHandlerProvider;
@@ -57,7 +57,7 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
     }
 
     @Override
-    public void present(RadioDialogController controller) {
+    public void inject(RadioDialogController controller) {
         // Each call assigns the controller's presenter from presenterProvider.get(), overwriting
         // any earlier one.
         injectMembers(controller);
@@ -92,7 +92,7 @@ public final class RadioDialogComponentImpl implements PresenterCallback {
             return this;
         }
 
-        public PresenterCallback build() {
+        public RadioDialogComponent build() {
             Preconditions.checkBuilderRequirement(radioDialogModule, PresenterFactory.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new RadioDialogComponentImpl(radioDialogModule, appComponent);

@@ -5,6 +5,6 @@ import com.talvovan.merchant.screen.orderinfo.radioDialog.RadioDialogController
 /**
  * Hands the RadioDialogController to whoever implements this.
  */
-interface PresenterCallback {
-    fun present(presenter: RadioDialogController)
+interface RadioDialogComponent {
+    fun inject(controller: RadioDialogController)
 }

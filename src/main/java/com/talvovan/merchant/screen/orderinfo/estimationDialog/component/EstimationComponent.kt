@@ -3,8 +3,8 @@ package com.talvovan.merchant.screen.orderinfo.estimationDialog.component
 import com.talvovan.merchant.screen.orderinfo.estimationDialog.OrderEstimationDialog
 
 /**
- * Implementations are handed the estimation dialog instance through accept.
+ * Implementations are handed the estimation dialog instance through inject.
  */
-interface PresenterFactoryConsumer {
-    fun accept(component: OrderEstimationDialog)
+interface EstimationComponent {
+    fun inject(dialog: OrderEstimationDialog)
 }
