@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Implements the raw type, so assigning it to a typed field is an unchecked conversion; that is
  * why the component's initialize suppresses unchecked warnings.
  */
-public final class PresenterFactory implements Provider {
+public final class PresenterFactory implements Provider<PhoneDialogPresenterContract> {
   private final PhoneDialogModule module;
 
   private final Provider<MerchantRepository> dataProvider;

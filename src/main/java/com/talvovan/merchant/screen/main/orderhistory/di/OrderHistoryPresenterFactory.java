@@ -14,7 +14,7 @@ import io.reactivex.Scheduler;
  * providePresenter in that order, followed by the error handler, the adapter and the three
  * schedulers.
  */
-public final class OrderHistoryPresenterFactory implements Provider {
+public final class OrderHistoryPresenterFactory implements Provider<OrderHistoryPresenterContract> {
   private final OrderHistoryModule module;
 
   private final Provider<MerchantRepository> dataSourceProvider;

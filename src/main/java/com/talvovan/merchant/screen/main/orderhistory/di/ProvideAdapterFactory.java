@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get builds a new OrderListBuilder from a fresh Context lookup. Reuse comes only from the
  * DoubleCheck wrapper in the component.
  */
-public final class ProvideAdapterFactory implements Provider {
+public final class ProvideAdapterFactory implements Provider<OrderListBuilder> {
   private final OrderHistoryModule module;
 
   private final Provider<Context> contextProvider;

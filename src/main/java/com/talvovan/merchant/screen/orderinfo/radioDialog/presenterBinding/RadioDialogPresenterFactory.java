@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a RadioDialogPresenter by passing the four provided values to
  * PresenterFactory.createPresenter.
  */
-public final class RadioDialogPresenterFactory implements Provider {
+public final class RadioDialogPresenterFactory implements Provider<RadioDialogPresenter> {
     private final PresenterFactory component;
 
     private final Provider<MerchantRepository> dataRepositoryProvider;
