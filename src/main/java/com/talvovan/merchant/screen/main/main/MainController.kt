@@ -100,8 +100,7 @@ class MainController : BaseController(), MainView, ParentHost {
     lateinit var presenter: MainPresenterContract
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup, bundle: Bundle?): View {
-        val view = inflater.inflate(R.layout.controller_main, parent, false)
-        return view
+        return inflater.inflate(R.layout.controller_main, parent, false)
     }
 
     override fun onDestroy() {
@@ -116,10 +115,7 @@ class MainController : BaseController(), MainView, ParentHost {
 
     override fun showProgress(show: Boolean) {
         view?.let { v ->
-            val progress = v.findViewById<View>(ViewIds.mainProgress)
-            if (progress != null) {
-                v.findViewById<View>(ViewIds.mainProgress)?.isVisible = show
-            }
+            v.findViewById<View>(ViewIds.mainProgress)?.isVisible = show
         }
     }
 
