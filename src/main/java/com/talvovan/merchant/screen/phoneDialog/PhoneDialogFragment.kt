@@ -50,16 +50,13 @@ class PhoneDialogFragment(args: Bundle) : BottomSheetController(args), PhoneDial
      * Throws when the args lack PhoneDialogData. It is read in init, so a bad Bundle fails at
      * construction.
      */
-    private val dialogDataLazy by lazy {
+    private val dialogData: PhoneDialogData by lazy {
         this.args.get(DIALOG_DATA) as? PhoneDialogData
             ?: throw IllegalArgumentException("ARG_PHONE_DIALOG_DATA")
     }
 
-    private val dialogData: PhoneDialogData
-        get() = dialogDataLazy
-
     /**
-     * Must stay below dialogDataLazy, because initializers run in declaration order and the
+     * Must stay below dialogData, because initializers run in declaration order and the
      * delegate must exist before dialogData is read.
      */
     init {
