@@ -17,9 +17,9 @@ import io.reactivex.Scheduler;
  * from the AppComponent passed to the builder.
  */
 public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
-  private Provider<Scheduler> primaryNavigatorProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<Scheduler> secondaryNavigatorProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
   private Provider<MerchantRepository> dataSourceProvider;
 
@@ -40,15 +40,13 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
   private void initialize(final OrderInfoPresenterFactory builder, AppComponent appComponent) {
     this.dataSourceProvider = new DataSourceProvider(appComponent);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-    // Field names and provider classes cross here. primaryNavigatorProvider yields
-    // getIoScheduler() and secondaryNavigatorProvider yields getMainThreadScheduler(),
-    // and createPresenter receives them in that order (io, ui).
-    this.primaryNavigatorProvider = new SecondaryNavigatorProvider(appComponent);
-    this.secondaryNavigatorProvider = new PrimaryNavigatorProvider(appComponent);
+    // createPresenter receives the schedulers in this order (io, ui).
+    this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
+    this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
     // DoubleCheck memoizes the presenter. The first get() builds it, and every later get() on this
     // component returns that same instance, so controllers attached through one component share a
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(OrderInfoPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(OrderInfoPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
   }
 
   @Override
@@ -70,10 +68,10 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
    * Each provider class below asks AppComponent again on every get(). A null result throws
    * NullPointerException with the given message, so it never reaches the presenter.
    */
-  private static class SecondaryNavigatorProvider implements Provider<Scheduler> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    SecondaryNavigatorProvider(AppComponent appComponent) {
+    IoSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -83,10 +81,10 @@ public final class OrderInfoComponentImpl implements OrderInfoViewAttacher{
     }
   }
 
-  private static class PrimaryNavigatorProvider implements Provider<Scheduler> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    PrimaryNavigatorProvider(AppComponent appComponent) {
+    MainThreadSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -19,35 +19,35 @@ public final class OrderInfoPresenterProvider implements Provider<OrderInfoPrese
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<Scheduler> primaryNavigatorProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<Scheduler> secondaryNavigatorProvider;
+  private final Provider<Scheduler> mainThreadSchedulerProvider;
 
   public OrderInfoPresenterProvider(
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<Scheduler> primaryNavigatorProvider,
-      Provider<Scheduler> secondaryNavigatorProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainThreadSchedulerProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.primaryNavigatorProvider = primaryNavigatorProvider;
-    this.secondaryNavigatorProvider = secondaryNavigatorProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
   }
 
   public static OrderInfoPresenterProvider create(
       OrderInfoPresenterFactory module,
       Provider<MerchantRepository> dataSourceProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<Scheduler> primaryNavigatorProvider,
-      Provider<Scheduler> secondaryNavigatorProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainThreadSchedulerProvider) {
     return new OrderInfoPresenterProvider(
         module,
         dataSourceProvider,
         errorHandlerProvider,
-        primaryNavigatorProvider,
-        secondaryNavigatorProvider);
+        ioSchedulerProvider,
+        mainThreadSchedulerProvider);
   }
 
   /**
@@ -58,23 +58,23 @@ public final class OrderInfoPresenterProvider implements Provider<OrderInfoPrese
       OrderInfoPresenterFactory instance,
       MerchantRepository dataSource,
       ErrorHandler errorHandler,
-      Scheduler primaryNavigator,
-      Scheduler secondaryNavigator) {
+      Scheduler ioScheduler,
+      Scheduler mainThreadScheduler) {
     return Preconditions.checkNotNull(
-        instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
+        instance.createPresenter(dataSource, errorHandler, ioScheduler, mainThreadScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public OrderInfoPresenterContract get() {
     // Each call fetches every dependency fresh. The two Scheduler values are told apart only by
-    // position: primary first, then secondary.
+    // position: io first, then main thread.
     return provideOrderInfoPresenter(
         module,
         dataSourceProvider.get(),
         errorHandlerProvider.get(),
-        primaryNavigatorProvider.get(),
-        secondaryNavigatorProvider.get());
+        ioSchedulerProvider.get(),
+        mainThreadSchedulerProvider.get());
   }
 
 }
