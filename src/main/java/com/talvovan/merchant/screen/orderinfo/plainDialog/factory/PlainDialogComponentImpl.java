@@ -13,13 +13,13 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Per-dialog component. It is wired like OrderInfoComponentImpl except for the navigator mapping
+ * Per-dialog component. It is wired like OrderInfoComponentImpl except for the scheduler order
  * and the required module.
  */
 public final class PlainDialogComponentImpl implements PlainDialogPresenterInjector{
-    private Provider<Scheduler> primaryNavigatorProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private Provider<Scheduler> secondaryNavigatorProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
     private Provider<MerchantRepository> dataSourceProvider;
 
@@ -40,15 +40,14 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
     private void initialize(final PlainDialogPresenterFactory builder, AppComponent appComponent) {
         this.dataSourceProvider = new DataSourceProvider(appComponent);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-        // Unlike OrderInfoComponentImpl, primaryNavigatorProvider here yields
-        // getMainThreadScheduler() and secondaryNavigatorProvider yields
-        // getIoScheduler(). createPresenter receives them in that order (ui, io).
-        this.primaryNavigatorProvider = new PrimaryNavigatorProvider(appComponent);
-        this.secondaryNavigatorProvider = new SecondaryNavigatorProvider(appComponent);
+        // Unlike OrderInfoComponentImpl, createPresenter receives the schedulers in this order
+        // (ui, io).
+        this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponent);
         // DoubleCheck keeps one presenter per component. Repeated inject calls give every
         // controller the same instance, and the dependency providers are read only on the first
         // get().
-        this.presenterProvider = DoubleCheck.provider(PlainDialogPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, primaryNavigatorProvider, secondaryNavigatorProvider));
+        this.presenterProvider = DoubleCheck.provider(PlainDialogPresenterProvider.create(builder, dataSourceProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
     }
 
     @Override
@@ -70,10 +69,10 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
      * Each provider class below reads AppComponent on every get(). A null result throws
      * NullPointerException with the message shown.
      */
-    private static class SecondaryNavigatorProvider implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        SecondaryNavigatorProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -83,10 +82,10 @@ public final class PlainDialogComponentImpl implements PlainDialogPresenterInjec
         }
     }
 
-    private static class PrimaryNavigatorProvider implements Provider<Scheduler> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        PrimaryNavigatorProvider(AppComponent appComponent) {
+        MainThreadSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -19,36 +19,36 @@ public final class PlainDialogPresenterProvider implements Provider<PlainDialogP
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<Scheduler> primaryNavigatorProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private final Provider<Scheduler> secondaryNavigatorProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
 
     public PlainDialogPresenterProvider(
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<Scheduler> primaryNavigatorProvider,
-            Provider<Scheduler> secondaryNavigatorProvider) {
+            Provider<Scheduler> mainThreadSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.primaryNavigatorProvider = primaryNavigatorProvider;
-        this.secondaryNavigatorProvider = secondaryNavigatorProvider;
+        this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
     }
 
     public static PlainDialogPresenterProvider create(
             PlainDialogPresenterFactory module,
             Provider<MerchantRepository> dataSourceProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<Scheduler> primaryNavigatorProvider,
-            Provider<Scheduler> secondaryNavigatorProvider) {
+            Provider<Scheduler> mainThreadSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider) {
         return new PlainDialogPresenterProvider(
                 module,
                 dataSourceProvider,
                 errorHandlerProvider,
-                primaryNavigatorProvider,
-                secondaryNavigatorProvider);
+                mainThreadSchedulerProvider,
+                ioSchedulerProvider);
     }
 
     /**
@@ -59,23 +59,23 @@ public final class PlainDialogPresenterProvider implements Provider<PlainDialogP
             PlainDialogPresenterFactory instance,
             MerchantRepository dataSource,
             ErrorHandler errorHandler,
-            Scheduler primaryNavigator,
-            Scheduler secondaryNavigator) {
+            Scheduler mainThreadScheduler,
+            Scheduler ioScheduler) {
         return Preconditions.checkNotNull(
-                instance.createPresenter(dataSource, errorHandler, primaryNavigator, secondaryNavigator),
+                instance.createPresenter(dataSource, errorHandler, mainThreadScheduler, ioScheduler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public PlainDialogPresenter get() {
-        // Every dependency is pulled again on each call. The primary and secondary Scheduler values are
+        // Every dependency is pulled again on each call. The main-thread and io Scheduler values are
         // passed in that order, and position alone tells them apart.
         return providePlainDialogPresenter(
                 module,
                 dataSourceProvider.get(),
                 errorHandlerProvider.get(),
-                primaryNavigatorProvider.get(),
-                secondaryNavigatorProvider.get());
+                mainThreadSchedulerProvider.get(),
+                ioSchedulerProvider.get());
     }
 
 }
