@@ -44,7 +44,7 @@ class InAppWebViewController(
         view?.findViewById<WebView>(ViewIds.webView)?.settings?.userAgentString ?: ""
     }
 
-    lateinit var presenter: InAppWebViewPresenter2
+    lateinit var presenter: InAppWebViewPresenterContract
 
     /**
      * Injection runs in the constructor, so the presenter is set before any lifecycle callback

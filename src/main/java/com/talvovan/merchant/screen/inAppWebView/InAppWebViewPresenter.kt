@@ -16,7 +16,7 @@ class InAppWebViewPresenter(
     private val errorHandler: ErrorHandler,
     private val uiScheduler: Scheduler,
     private val ioScheduler: Scheduler
-) : InAppWebViewPresenter2 {
+) : InAppWebViewPresenterContract {
 
     override var view: InAppWebViewView? = null
 

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.controller_recover_password.view.*
 
 class PasswordRecoverController : BaseController(), PasswordRecoverView {
 
-	@Inject lateinit var presenter: PasswordRecoverPresenter2
+	@Inject lateinit var presenter: PasswordRecoverPresenterContract
 
 	private val disposables = CompositeDisposable()
 

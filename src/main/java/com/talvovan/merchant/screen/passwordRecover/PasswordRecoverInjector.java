@@ -5,7 +5,7 @@ public final class PasswordRecoverInjector {
     /**
      * Writes the field directly, replacing any presenter the controller already held.
      */
-    public static void injectPresenter(PasswordRecoverController target, PasswordRecoverPresenter2 presenter) {
+    public static void injectPresenter(PasswordRecoverController target, PasswordRecoverPresenterContract presenter) {
         target.presenter = presenter;
     }
 

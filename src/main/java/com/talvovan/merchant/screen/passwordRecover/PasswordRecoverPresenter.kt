@@ -18,7 +18,7 @@ class PasswordRecoverPresenter(
     private val validator: DeviceHelper,
     private val mainScheduler: Scheduler,
     private val backgroundScheduler: Scheduler
-) : PasswordRecoverPresenter2 {
+) : PasswordRecoverPresenterContract {
 
     override var view: PasswordRecoverView? = null
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class StopListController : ChildController(), StopListView {
 
     @Inject
-    lateinit var presenter: StopListPresenter2
+    lateinit var presenter: StopListPresenterContract
 
     private var pagerAdapter: StopListPagerAdapter? = null
 

@@ -4,7 +4,7 @@ public final class StopListInjector {
   /**
    * Assigns the field directly, so the presenter field must stay visible to this package.
    */
-  public static void injectAdapter(StopListController instance, StopListPresenter2 stopListPresenter) {
+  public static void injectAdapter(StopListController instance, StopListPresenterContract stopListPresenter) {
     instance.presenter = stopListPresenter;
   }
 }

@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverController;
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverInjector;
-import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2;
+import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenterContract;
 import com.talvovan.merchant.util.DeviceHelper;
 
 import io.reactivex.Scheduler;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PasswordRecoverController with its PasswordRecoverPresenter2, built from an
+ * Supplies a PasswordRecoverController with its PasswordRecoverPresenterContract, built from an
  * AppComponent and a PasswordRecoverModule. Unlike the builder of the radio dialog component, this
  * builder needs only appComponent.
  */
@@ -29,7 +29,7 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
 
     private Provider<Scheduler> secondaryConfigProvider;
 
-    private Provider<PasswordRecoverPresenter2> presenterProvider;
+    private Provider<PasswordRecoverPresenterContract> presenterProvider;
 
     /**
      * Private, so instances come only from Builder.build(). By that point build() has already

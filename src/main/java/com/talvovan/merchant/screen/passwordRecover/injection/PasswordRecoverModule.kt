@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.passwordRecover.injection
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter
-import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2
+import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenterContract
 import com.talvovan.merchant.util.DeviceHelper
 import dagger.Module
 import dagger.Provides
@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
 class PasswordRecoverModule {
 
     /**
-     * Binds the PasswordRecoverPresenter2 interface to PasswordRecoverPresenter. The method is
+     * Binds the PasswordRecoverPresenterContract interface to PasswordRecoverPresenter. The method is
      * unscoped, so each injection builds a new presenter.
      */
     @Provides
@@ -23,7 +23,7 @@ class PasswordRecoverModule {
         validator: DeviceHelper,
         mainScheduler: Scheduler,
         backgroundScheduler: Scheduler
-    ): PasswordRecoverPresenter2 {
+    ): PasswordRecoverPresenterContract {
         return PasswordRecoverPresenter(
             repository,
             errorHandler,

@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.passwordRecover.injection;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenter2;
+import com.talvovan.merchant.screen.passwordRecover.PasswordRecoverPresenterContract;
 import com.talvovan.merchant.util.DeviceHelper;
 
 import io.reactivex.Scheduler;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a PasswordRecoverPresenter2 by passing the five provided values to
+ * Builds a PasswordRecoverPresenterContract by passing the five provided values to
  * PasswordRecoverModule.providePresenter.
  */
 public final class PasswordRecoverPresenterFactory implements Provider {
@@ -54,10 +54,10 @@ public final class PasswordRecoverPresenterFactory implements Provider {
      * Static, so a presenter can be built from plain values without a factory instance. The
      * message states the rule that the module method must not return null.
      */
-    public static PasswordRecoverPresenter2 providePresenter(PasswordRecoverModule instance,
+    public static PasswordRecoverPresenterContract providePresenter(PasswordRecoverModule instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
             DeviceHelper resourceManager, Scheduler primaryConfig, Scheduler secondaryConfig) {
-        PasswordRecoverPresenter2 passwordRecoverPresenter =
+        PasswordRecoverPresenterContract passwordRecoverPresenter =
                 instance.providePresenter(dataRepository, errorHandler, resourceManager,
                         primaryConfig, secondaryConfig);
         Preconditions.checkNotNull(passwordRecoverPresenter, "Cannot return null from a non-@Nullable @Provides method");
@@ -70,7 +70,7 @@ public final class PasswordRecoverPresenterFactory implements Provider {
      * Scheduler schedulers, which the compiler cannot tell apart.
      */
     @Override
-    public PasswordRecoverPresenter2 get() {
+    public PasswordRecoverPresenterContract get() {
         return providePresenter(
                 component,
                 dataRepositoryProvider.get(),

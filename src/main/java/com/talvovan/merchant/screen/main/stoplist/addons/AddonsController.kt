@@ -31,7 +31,7 @@ class AddonsController : BaseController(),
         AddonsView {
 
     @Inject
-    lateinit var presenter: AddonsPresenter2
+    lateinit var presenter: AddonsPresenterContract
 
     private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList(), this, true)
 

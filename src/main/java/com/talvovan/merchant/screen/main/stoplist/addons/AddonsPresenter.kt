@@ -22,7 +22,7 @@ class AddonsPresenter(
     private val errorHandler: ErrorHandler,
     private val uiScheduler: Scheduler,
     private val ioScheduler: Scheduler
-) : AddonsPresenter2 {
+) : AddonsPresenterContract {
 
     companion object {
         const val PAGE_SIZE = 20

@@ -1,6 +1,6 @@
 package com.talvovan.merchant.screen.main.stoplist.component;
 
-import com.talvovan.merchant.screen.main.stoplist.StopListPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.StopListPresenterContract;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new presenter on each get(); caching comes only from the DoubleCheck wrapper in
  * StoplistComponentImpl.
  */
-public final class StopListPresenterFactory2 implements Provider<StopListPresenter2> {
+public final class StopListPresenterFactory2 implements Provider<StopListPresenterContract> {
     private final StopListPresenterFactory module;
 
     public StopListPresenterFactory2(StopListPresenterFactory module) {
@@ -17,7 +17,7 @@ public final class StopListPresenterFactory2 implements Provider<StopListPresent
     }
 
     @Override
-    public StopListPresenter2 get() {
+    public StopListPresenterContract get() {
         return providePresenter(module);
     }
 
@@ -25,7 +25,7 @@ public final class StopListPresenterFactory2 implements Provider<StopListPresent
         return new StopListPresenterFactory2(module);
     }
 
-    public static StopListPresenter2 providePresenter(StopListPresenterFactory module) {
+    public static StopListPresenterContract providePresenter(StopListPresenterFactory module) {
         // A null from createPresenter throws NullPointerException.
         return Preconditions.checkNotNull(module.createPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");

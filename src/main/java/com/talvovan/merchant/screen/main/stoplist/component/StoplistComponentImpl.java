@@ -3,17 +3,17 @@ package com.talvovan.merchant.screen.main.stoplist.component;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.stoplist.StopListController;
 import com.talvovan.merchant.screen.main.stoplist.StopListInjector;
-import com.talvovan.merchant.screen.main.stoplist.StopListPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.StopListPresenterContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands a StopListPresenter2 to each StopListController passed to onStopList.
+ * Hands a StopListPresenterContract to each StopListController passed to onStopList.
  */
 public final class StoplistComponentImpl implements StopListListener {
-    private Provider<StopListPresenter2> presenterProvider;
+    private Provider<StopListPresenterContract> presenterProvider;
 
     public static Builder builder() {
         return new Builder();

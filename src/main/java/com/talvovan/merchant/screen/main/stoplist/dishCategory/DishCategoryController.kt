@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.view_stop_list_pager_layout.view.*
 
 class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapter.OnItemClickListener {
 
-    lateinit var presenter: DishCategoryPresenter2
+    lateinit var presenter: DishCategoryPresenterContract
 
     // Made once per controller, starting empty, with this controller as listener.
     private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList(), this, true).setDisplayHeadersAtStartUp(true)

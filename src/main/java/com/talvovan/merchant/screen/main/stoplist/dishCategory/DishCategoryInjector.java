@@ -4,7 +4,7 @@ public final class DishCategoryInjector {
     /**
      * Writes the field directly; a null presenter is stored without a check.
      */
-    public static void injectPresenter(DishCategoryController view, DishCategoryPresenter2 presenter) {
+    public static void injectPresenter(DishCategoryController view, DishCategoryPresenterContract presenter) {
         view.presenter = presenter;
     }
 }

@@ -20,7 +20,7 @@ class DishCategoryPresenter(
     private val errorHandler: ErrorHandler,
     private val uiScheduler: Scheduler,
     private val ioScheduler: Scheduler
-) : DishCategoryPresenter2 {
+) : DishCategoryPresenterContract {
 
     override var view: DishCategoryView? = null
         private set

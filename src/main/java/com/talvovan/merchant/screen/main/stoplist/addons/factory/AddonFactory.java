@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.stoplist.addons.factory;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenterContract;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
  * Follows the same pattern as OrderListFactory, minus the notification and volume dependencies. It
  * is unscoped, so each get() builds a new presenter.
  */
-public final class AddonFactory implements Provider<AddonsPresenter2> {
+public final class AddonFactory implements Provider<AddonsPresenterContract> {
   private final AddonsModule module;
 
   private final Provider<MerchantRepository> databaseProvider;
@@ -39,7 +39,7 @@ public final class AddonFactory implements Provider<AddonsPresenter2> {
   }
 
   @Override
-  public AddonsPresenter2 get() {
+  public AddonsPresenterContract get() {
     // The five providers are resolved in argument order before the module is called. An exception
     // from any of them stops creation.
     return providePresenter(module, databaseProvider.get(), apiProvider.get(), errorHandlerProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
@@ -56,7 +56,7 @@ public final class AddonFactory implements Provider<AddonsPresenter2> {
   /**
    * A null returned by AddonsModule.providePresenter is turned into a NullPointerException here.
    */
-  public static AddonsPresenter2 providePresenter(AddonsModule instance, MerchantRepository database,
+  public static AddonsPresenterContract providePresenter(AddonsModule instance, MerchantRepository database,
       com.talvovan.merchant.data.store.MerchantRepository api, ErrorHandler errorHandler,
       Scheduler scheduler, Scheduler mainScheduler) {
     return Preconditions.checkNotNull(

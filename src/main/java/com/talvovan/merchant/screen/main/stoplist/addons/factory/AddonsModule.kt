@@ -4,7 +4,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
 import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter
-import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter2
+import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenterContract
 import io.reactivex.Scheduler
 
 class AddonsModule {
@@ -14,7 +14,7 @@ class AddonsModule {
         errorHandler: ErrorHandler,
         uiScheduler: Scheduler,
         ioScheduler: Scheduler
-    ) : AddonsPresenter2 {
+    ) : AddonsPresenterContract {
         // Both schedulers have the same type, so argument order matters: the UI scheduler is
         // passed first, then the IO one.
         return AddonsPresenter(repository, localRepository, errorHandler, uiScheduler, ioScheduler)

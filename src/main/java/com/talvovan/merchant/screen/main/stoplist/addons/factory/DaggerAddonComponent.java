@@ -4,7 +4,7 @@ import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.stoplist.addons.AddonsController;
-import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.addons.AddonsPresenterContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class DaggerAddonComponent implements AddonComponent {
 
   private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private Provider<AddonsPresenter2> providePresenterProvider;
+  private Provider<AddonsPresenterContract> providePresenterProvider;
 
   @SuppressWarnings("unchecked")
   private void initialize(final AddonsModule addonsModuleParam,

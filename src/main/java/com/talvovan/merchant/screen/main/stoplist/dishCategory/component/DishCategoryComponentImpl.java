@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryController;
 import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryInjector;
-import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenterContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Hands a DishCategoryPresenter2 built from AppComponent values to each DishCategoryController
+ * Hands a DishCategoryPresenterContract built from AppComponent values to each DishCategoryController
  * passed to onCategory. Instances come only from builder().
  */
 public final class DishCategoryComponentImpl implements DishCategoryListener {
@@ -22,7 +22,7 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
     private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<Scheduler> ioSchedulerProvider;
     private Provider<Scheduler> mainThreadSchedulerProvider;
-    private Provider<DishCategoryPresenter2> presenterProvider;
+    private Provider<DishCategoryPresenterContract> presenterProvider;
 
     public static Builder builder() {
         return new Builder();

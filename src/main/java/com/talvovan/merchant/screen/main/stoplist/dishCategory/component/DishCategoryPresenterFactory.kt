@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.main.stoplist.dishCategory.component
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
-import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenter2
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenterContract
 import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenter
 
 import io.reactivex.Scheduler
@@ -18,7 +18,7 @@ class DishCategoryPresenterFactory {
         errorHandler: ErrorHandler,
         uiScheduler: Scheduler,
         ioScheduler: Scheduler
-    ): DishCategoryPresenter2 {
+    ): DishCategoryPresenterContract {
         // A new presenter is created on every call, and nothing is shared between calls.
         return DishCategoryPresenter(
             repository,

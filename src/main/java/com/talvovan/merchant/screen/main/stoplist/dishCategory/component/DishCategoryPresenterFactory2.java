@@ -2,17 +2,17 @@ package com.talvovan.merchant.screen.main.stoplist.dishCategory.component;
 
 import com.talvovan.merchant.data.ErrorHandler;
 import com.talvovan.merchant.data.MerchantRepository;
-import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenter2;
+import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryPresenterContract;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds a DishCategoryPresenter2 through the module on every get() and caches nothing. Sharing
+ * Builds a DishCategoryPresenterContract through the module on every get() and caches nothing. Sharing
  * comes from the DoubleCheck wrapper in the component.
  */
-public final class DishCategoryPresenterFactory2 implements Provider<DishCategoryPresenter2> {
+public final class DishCategoryPresenterFactory2 implements Provider<DishCategoryPresenterContract> {
     private final DishCategoryPresenterFactory module;
     private final Provider<MerchantRepository> dataRepositoryProvider;
     private final Provider<com.talvovan.merchant.data.store.MerchantRepository> remoteDataSourceProvider;
@@ -35,7 +35,7 @@ public final class DishCategoryPresenterFactory2 implements Provider<DishCategor
     }
 
     @Override
-    public DishCategoryPresenter2 get() {
+    public DishCategoryPresenterContract get() {
         // All five providers are read on each call, before createPresenter runs.
         return providePresenter(module, dataRepositoryProvider.get(), remoteDataSourceProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
     }
@@ -57,7 +57,7 @@ public final class DishCategoryPresenterFactory2 implements Provider<DishCategor
      * createPresenter takes the main-thread Scheduler (ui) ahead of the io Scheduler, since the
      * compiler cannot tell them apart.
      */
-    public static DishCategoryPresenter2 providePresenter(DishCategoryPresenterFactory module,
+    public static DishCategoryPresenterContract providePresenter(DishCategoryPresenterFactory module,
                                                           MerchantRepository merchantRepository,
                                                           com.talvovan.merchant.data.store.MerchantRepository remoteMerchantRepository,
                                                           ErrorHandler errorHandler,

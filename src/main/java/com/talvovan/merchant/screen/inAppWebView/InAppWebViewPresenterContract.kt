@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.inAppWebView
 
 import com.talvovan.merchant.base.Presenter
 
-interface InAppWebViewPresenter2 : Presenter<InAppWebViewView> {
+interface InAppWebViewPresenterContract : Presenter<InAppWebViewView> {
     /**
      * Gives the user agent read from the web view.
      */

@@ -3,7 +3,7 @@ package com.talvovan.merchant.screen.main.stoplist.addons
 import com.talvovan.merchant.base.Presenter
 import com.talvovan.merchant.screen.main.stoplist.addons.category.AddonCategoryItem
 
-interface AddonsPresenter2 : Presenter<AddonsView> {
+interface AddonsPresenterContract : Presenter<AddonsView> {
 
     /**
      * Called with the number of addon rows already shown, on scroll and on retry.

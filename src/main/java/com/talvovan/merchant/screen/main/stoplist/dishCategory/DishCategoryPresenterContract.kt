@@ -2,7 +2,7 @@ package com.talvovan.merchant.screen.main.stoplist.dishCategory
 
 import com.talvovan.merchant.base.Presenter
 
-interface DishCategoryPresenter2 : Presenter<DishCategoryView> {
+interface DishCategoryPresenterContract : Presenter<DishCategoryView> {
     /**
      * Invoked by the controller's reload button.
      */

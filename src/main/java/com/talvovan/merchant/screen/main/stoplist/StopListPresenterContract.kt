@@ -5,4 +5,4 @@ import com.talvovan.merchant.base.Presenter
 /**
  * Adds no methods; it only fixes Presenter's view type to StopListView.
  */
-interface StopListPresenter2 : Presenter<StopListView>
+interface StopListPresenterContract : Presenter<StopListView>

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.talvovan.merchant.base.Presenter
 
-interface PasswordRecoverPresenter2 : Presenter<PasswordRecoverView> {
+interface PasswordRecoverPresenterContract : Presenter<PasswordRecoverView> {
 
     fun requestReset(email: String)
 
