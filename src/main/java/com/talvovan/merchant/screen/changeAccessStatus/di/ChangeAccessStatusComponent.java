@@ -43,7 +43,7 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
         serviceProvider = new ServiceProvider(appComponent);
         // Arguments bind by position: serviceProvider (the main-thread scheduler) fills the
         // factory's fourth slot and repositoryProvider (the io scheduler) fills the fifth.
-        presenterProvider = DoubleCheck.provider(ChangeAccessStatusPresenterFactory2
+        presenterProvider = DoubleCheck.provider(ChangeAccessStatusPresenterProvider
                 .create(module,
                         dataProvider,
                         errorHandlerProvider,

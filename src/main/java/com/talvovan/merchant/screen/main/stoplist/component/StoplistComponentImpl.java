@@ -22,7 +22,7 @@ public final class StoplistComponentImpl implements StopListListener {
     private void initialize(final StopListPresenterFactory presenterFactoryParam, final AppComponent appComponentParam) {
         // The presenter takes no AppComponent values. DoubleCheck makes every controller injected
         // by this component share the first one created.
-        this.presenterProvider = DoubleCheck.provider(StopListPresenterFactory2.create(presenterFactoryParam));
+        this.presenterProvider = DoubleCheck.provider(StopListPresenterProvider.create(presenterFactoryParam));
     }
 
     private StopListController injectStopListView(StopListController instance) {

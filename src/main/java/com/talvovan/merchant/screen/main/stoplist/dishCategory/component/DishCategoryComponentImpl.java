@@ -42,7 +42,7 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
         this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
         // DoubleCheck caches the first presenter. Every controller injected by one component
         // shares it, and AppComponent is read only once.
-        this.presenterProvider = DoubleCheck.provider(DishCategoryPresenterFactory2.create(presenterFactoryParam, dataProvider,
+        this.presenterProvider = DoubleCheck.provider(DishCategoryPresenterProvider.create(presenterFactoryParam, dataProvider,
                 repositoryProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates an AccessStatusPresenter through ChangeAccessStatusPresenterFactory, pulling four
  * dependencies from their providers.
  */
-public final class ChangeAccessStatusPresenterFactory2 implements Provider<AccessStatusPresenter> {
+public final class ChangeAccessStatusPresenterProvider implements Provider<AccessStatusPresenter> {
     private final ChangeAccessStatusPresenterFactory module;
     private final Provider<MerchantRepository> dataProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
@@ -23,7 +23,7 @@ public final class ChangeAccessStatusPresenterFactory2 implements Provider<Acces
      * Providers bind by position; ChangeAccessStatusComponent passes the main-thread scheduler
      * provider fourth and the io one fifth.
      */
-    public ChangeAccessStatusPresenterFactory2(ChangeAccessStatusPresenterFactory module,
+    public ChangeAccessStatusPresenterProvider(ChangeAccessStatusPresenterFactory module,
                                                Provider<MerchantRepository> dataProvider,
                                                Provider<ErrorHandler> errorHandlerProvider,
                                                Provider<Scheduler> serviceProvider,
@@ -35,12 +35,12 @@ public final class ChangeAccessStatusPresenterFactory2 implements Provider<Acces
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ChangeAccessStatusPresenterFactory2 create(ChangeAccessStatusPresenterFactory module,
+    public static ChangeAccessStatusPresenterProvider create(ChangeAccessStatusPresenterFactory module,
                                                              Provider<MerchantRepository> dataProvider,
                                                              Provider<ErrorHandler> errorHandlerProvider,
                                                              Provider<Scheduler> serviceProvider,
                                                              Provider<Scheduler> repositoryProvider) {
-        return new ChangeAccessStatusPresenterFactory2(module,
+        return new ChangeAccessStatusPresenterProvider(module,
                 dataProvider,
                 errorHandlerProvider,
                 serviceProvider,

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
  * Builds a DishCategoryPresenterContract through the module on every get() and caches nothing. Sharing
  * comes from the DoubleCheck wrapper in the component.
  */
-public final class DishCategoryPresenterFactory2 implements Provider<DishCategoryPresenterContract> {
+public final class DishCategoryPresenterProvider implements Provider<DishCategoryPresenterContract> {
     private final DishCategoryPresenterFactory module;
     private final Provider<MerchantRepository> dataRepositoryProvider;
     private final Provider<com.talvovan.merchant.data.store.MerchantRepository> remoteDataSourceProvider;
@@ -20,7 +20,7 @@ public final class DishCategoryPresenterFactory2 implements Provider<DishCategor
     private final Provider<Scheduler> ioSchedulerProvider;
     private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-    public DishCategoryPresenterFactory2(DishCategoryPresenterFactory module,
+    public DishCategoryPresenterProvider(DishCategoryPresenterFactory module,
                                          Provider<MerchantRepository> dataRepositoryProvider,
                                          Provider<com.talvovan.merchant.data.store.MerchantRepository> remoteDataSourceProvider,
                                          Provider<ErrorHandler> errorHandlerProvider,
@@ -44,13 +44,13 @@ public final class DishCategoryPresenterFactory2 implements Provider<DishCategor
      * The two MerchantRepository types differ by package, so mixing them up fails to compile. The
      * two Scheduler providers share a type, so their order is kept only by convention.
      */
-    public static DishCategoryPresenterFactory2 create(DishCategoryPresenterFactory module,
+    public static DishCategoryPresenterProvider create(DishCategoryPresenterFactory module,
                                                        Provider<MerchantRepository> dataRepositoryProvider,
                                                        Provider<com.talvovan.merchant.data.store.MerchantRepository> remoteDataSourceProvider,
                                                        Provider<ErrorHandler> errorHandlerProvider,
                                                        Provider<Scheduler> ioSchedulerProvider,
                                                        Provider<Scheduler> mainThreadSchedulerProvider) {
-        return new DishCategoryPresenterFactory2(module, dataRepositoryProvider, remoteDataSourceProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider);
+        return new DishCategoryPresenterProvider(module, dataRepositoryProvider, remoteDataSourceProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider);
     }
 
     /**
@@ -58,11 +58,11 @@ public final class DishCategoryPresenterFactory2 implements Provider<DishCategor
      * compiler cannot tell them apart.
      */
     public static DishCategoryPresenterContract providePresenter(DishCategoryPresenterFactory module,
-                                                          MerchantRepository merchantRepository,
-                                                          com.talvovan.merchant.data.store.MerchantRepository remoteMerchantRepository,
-                                                          ErrorHandler errorHandler,
-                                                          Scheduler ioScheduler,
-                                                          Scheduler mainThreadScheduler) {
+                                                                 MerchantRepository merchantRepository,
+                                                                 com.talvovan.merchant.data.store.MerchantRepository remoteMerchantRepository,
+                                                                 ErrorHandler errorHandler,
+                                                                 Scheduler ioScheduler,
+                                                                 Scheduler mainThreadScheduler) {
         // A null from createPresenter throws NullPointerException here instead of reaching the
         // controller.
         return Preconditions.checkNotNull(module.createPresenter(merchantRepository, remoteMerchantRepository, errorHandler, mainThreadScheduler, ioScheduler),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Creates a new presenter on each get(); caching comes only from the DoubleCheck wrapper in
  * StoplistComponentImpl.
  */
-public final class StopListPresenterFactory2 implements Provider<StopListPresenterContract> {
+public final class StopListPresenterProvider implements Provider<StopListPresenterContract> {
     private final StopListPresenterFactory module;
 
-    public StopListPresenterFactory2(StopListPresenterFactory module) {
+    public StopListPresenterProvider(StopListPresenterFactory module) {
         this.module = module;
     }
 
@@ -21,8 +21,8 @@ public final class StopListPresenterFactory2 implements Provider<StopListPresent
         return providePresenter(module);
     }
 
-    public static StopListPresenterFactory2 create(StopListPresenterFactory module) {
-        return new StopListPresenterFactory2(module);
+    public static StopListPresenterProvider create(StopListPresenterFactory module) {
+        return new StopListPresenterProvider(module);
     }
 
     public static StopListPresenterContract providePresenter(StopListPresenterFactory module) {
