@@ -61,7 +61,7 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 			.addTo(disposables)
 
 		view.pass_recover_help.clicks()
-			.subscribe { openHelpDialog2() }
+			.subscribe { openHelpDialog() }
 			.addTo(disposables)
 	}
 
@@ -138,7 +138,7 @@ class PasswordRecoverController : BaseController(), PasswordRecoverView {
 		router.popCurrentController()
 	}
 
-	private fun openHelpDialog2() {
+	private fun openHelpDialog() {
 		// The keyboard is hidden before the help dialog opens, so it does not stay over the
 		// dialog.
 		view?.pass_recover_email?.hideKeyboard()

@@ -71,7 +71,7 @@ class ProfileFragment(args: Bundle) : ChildController(args), ProfileView {
         view?.profileProgress?.let { it.isVisible = true }
     }
 
-    override fun navigateToLogin2() {
+    override fun restartApp() {
         startActivity(
                 Intent(activity, SplashActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))

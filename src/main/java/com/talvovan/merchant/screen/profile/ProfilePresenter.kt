@@ -36,7 +36,7 @@ class ProfilePresenter(
             .doFinally { view?.hideLoading() }
             .subscribe({
                 localRepository.clear()
-                view?.navigateToLogin2()
+                view?.restartApp()
             }, { error ->
                 Presenter.PresenterErrorHelper.handleError(this, errorHandler.getErrorInfo(error)) {
                     view?.showError(it.message)

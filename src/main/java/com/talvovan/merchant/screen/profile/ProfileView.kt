@@ -9,5 +9,5 @@ interface ProfileView:LoginRedirect {
     /**
      * The fragment restarts at SplashActivity and clears the task.
      */
-    fun navigateToLogin2()
+    fun restartApp()
 }
