@@ -5,7 +5,7 @@ import com.talvovan.merchant.data.MerchantRepository;
 import com.talvovan.merchant.di.AppComponent;
 import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusDialog;
 import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusPresenter;
-import com.talvovan.merchant.screen.changeAccessStatus.ChangeAccessStatusMembers;
+import com.talvovan.merchant.screen.changeAccessStatus.AccessStatusDialogInjector;
 
 import io.reactivex.Scheduler;
 import dagger.internal.DoubleCheck;
@@ -58,7 +58,7 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
     }
 
     private AccessStatusDialog injectView(AccessStatusDialog instance) {
-        ChangeAccessStatusMembers.setPresenter(instance, this.presenterProvider.get());
+        AccessStatusDialogInjector.setPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

@@ -1,13 +1,13 @@
 package com.talvovan.merchant.screen.changeAccessStatus;
 
-public final class ChangeAccessStatusMembers {
+public final class AccessStatusDialogInjector {
     /**
      * Writes the presenter straight into the dialog's field, replacing any earlier one.
      */
     public static void setPresenter(
-            AccessStatusDialog instance, AccessStatusPresenter p) {
+            AccessStatusDialog instance, AccessStatusPresenter presenter) {
 
-        instance.presenter = p;
+        instance.presenter = presenter;
 
     }
 }
