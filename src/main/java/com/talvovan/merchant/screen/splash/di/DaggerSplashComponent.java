@@ -38,14 +38,14 @@ public final class DaggerSplashComponent implements SplashComponent {
   private Provider<ErrorHandler> errorHandlerProvider;
 
   /**
-   * Three fields share type Scheduler, and their names do not show which AppComponent getter each calls.
+   * Three fields share type Scheduler; each is named for the AppComponent getter it calls.
    * Check the get() bodies before reordering anything.
    */
-  private Provider<Scheduler> secondNavigatorProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private Provider<Scheduler> coreNavigatorProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<Scheduler> firstNavigatorProvider;
+  private Provider<Scheduler> computationSchedulerProvider;
 
   private Provider<SplashContract> presenterProvider;
 
@@ -57,13 +57,13 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.dataSourceProvider = new DataSourceProvider(appComponentParam);
     this.splashRepositoryProvider = new SplashRepositoryProvider(appComponentParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.secondNavigatorProvider = new SecondNavigatorProvider(appComponentParam);
-    this.coreNavigatorProvider = new CoreNavigatorProvider(appComponentParam);
-    this.firstNavigatorProvider = new FirstNavigatorProvider(appComponentParam);
-    // The Scheduler arguments go as core, first, second: the results of getIoScheduler,
+    this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
+    this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
+    this.computationSchedulerProvider = new ComputationSchedulerProvider(appComponentParam);
+    // The Scheduler arguments go as io, computation, main thread: the results of getIoScheduler,
     // getComputationScheduler and getMainThreadScheduler, for the io, computation and ui
     // parameters of the create signature.
-    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, coreNavigatorProvider, firstNavigatorProvider, secondNavigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
   }
 
   private SplashController injectSplashController(SplashController instance) {
@@ -168,10 +168,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class SecondNavigatorProvider implements Provider<Scheduler> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    SecondNavigatorProvider(AppComponent appComponent) {
+    MainThreadSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -182,10 +182,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class CoreNavigatorProvider implements Provider<Scheduler> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    CoreNavigatorProvider(AppComponent appComponent) {
+    IoSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -196,10 +196,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class FirstNavigatorProvider implements Provider<Scheduler> {
+  private static class ComputationSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    FirstNavigatorProvider(AppComponent appComponent) {
+    ComputationSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

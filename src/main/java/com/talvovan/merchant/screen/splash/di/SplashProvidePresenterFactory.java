@@ -24,33 +24,33 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<Scheduler> secondNavigatorProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<Scheduler> coreNavigatorProvider;
+  private final Provider<Scheduler> computationSchedulerProvider;
 
-  private final Provider<Scheduler> firstNavigatorProvider;
+  private final Provider<Scheduler> mainThreadSchedulerProvider;
 
   public SplashProvidePresenterFactory(SplashPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
       Provider<AuthTokenStore> splashRepositoryProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> secondNavigatorProvider,
-      Provider<Scheduler> coreNavigatorProvider, Provider<Scheduler> firstNavigatorProvider) {
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> mainThreadSchedulerProvider) {
     this.module = module;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.splashRepositoryProvider = splashRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.secondNavigatorProvider = secondNavigatorProvider;
-    this.coreNavigatorProvider = coreNavigatorProvider;
-    this.firstNavigatorProvider = firstNavigatorProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.computationSchedulerProvider = computationSchedulerProvider;
+    this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
   }
 
   @Override
   public SplashContract get() {
-    // The three Scheduler values are passed as second, core, first. They share a type, so the compiler
+    // The three Scheduler values are passed as io, computation, main thread. They share a type, so the compiler
     // cannot catch a swapped position.
-    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), splashRepositoryProvider.get(), errorHandlerProvider.get(), secondNavigatorProvider.get(), coreNavigatorProvider.get(), firstNavigatorProvider.get());
+    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), splashRepositoryProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), computationSchedulerProvider.get(), mainThreadSchedulerProvider.get());
   }
 
   /**
@@ -60,9 +60,9 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
       Provider<AuthTokenStore> splashRepositoryProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> secondNavigatorProvider,
-      Provider<Scheduler> coreNavigatorProvider, Provider<Scheduler> firstNavigatorProvider) {
-    return new SplashProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, secondNavigatorProvider, coreNavigatorProvider, firstNavigatorProvider);
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> mainThreadSchedulerProvider) {
+    return new SplashProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider);
   }
 
   /**
@@ -71,7 +71,7 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
    */
   public static SplashContract providePresenter(SplashPresenterFactory instance,
       MerchantRepository dataRepository, com.talvovan.merchant.data.store.MerchantRepository dataSource,
-      AuthTokenStore splashRepository, ErrorHandler errorHandler, Scheduler secondNavigator, Scheduler coreNavigator, Scheduler firstNavigator) {
-    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, splashRepository, errorHandler, secondNavigator, coreNavigator, firstNavigator), "Cannot return null from a non-@Nullable @Provides method");
+      AuthTokenStore splashRepository, ErrorHandler errorHandler, Scheduler ioScheduler, Scheduler computationScheduler, Scheduler mainThreadScheduler) {
+    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, splashRepository, errorHandler, ioScheduler, computationScheduler, mainThreadScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
