@@ -19,8 +19,8 @@ import javax.inject.Provider;
 public final class ChangeAccessStatusComponent implements ChangeAccessStatusInjector {
     private Provider<MerchantRepository> dataProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<Scheduler> repositoryProvider;
-    private Provider<Scheduler> serviceProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
     private Provider<AccessStatusPresenter> presenterProvider;
 
     private ChangeAccessStatusComponent(ChangeAccessStatusPresenterFactory module,
@@ -39,16 +39,16 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
     private void initialize(final ChangeAccessStatusPresenterFactory module, final AppComponent appComponent) {
         dataProvider = new DataProvider(appComponent);
         errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-        repositoryProvider = new RepositoryProvider(appComponent);
-        serviceProvider = new ServiceProvider(appComponent);
-        // Arguments bind by position: serviceProvider (the main-thread scheduler) fills the
-        // factory's fourth slot and repositoryProvider (the io scheduler) fills the fifth.
+        ioSchedulerProvider = new IoSchedulerProvider(appComponent);
+        mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponent);
+        // Arguments bind by position: the main-thread scheduler fills the factory's fourth slot and
+        // the io scheduler the fifth.
         presenterProvider = DoubleCheck.provider(ChangeAccessStatusPresenterProvider
                 .create(module,
                         dataProvider,
                         errorHandlerProvider,
-                        serviceProvider,
-                        repositoryProvider)
+                        mainThreadSchedulerProvider,
+                        ioSchedulerProvider)
         );
     }
 
@@ -132,10 +132,10 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
     /**
      * Supplies the io scheduler from AppComponent.
      */
-    private static class RepositoryProvider implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        RepositoryProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -150,10 +150,10 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
     /**
      * Supplies the main-thread scheduler from AppComponent.
      */
-    private static class ServiceProvider implements Provider<Scheduler> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        MainThreadSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
