@@ -49,13 +49,13 @@ public final class AddonSubcategoryComponent implements AddonsListView {
 
         public AddonSubcategoryComponentBuilder setModule(AddonsPresenterFactory module) {
             Preconditions.checkNotNull(module);
-            this.module = (AddonsPresenterFactory)module;
+            this.module = module;
             return this;
         }
 
         public AddonSubcategoryComponentBuilder setAppComponent(AppComponent appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (AppComponent)appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

@@ -25,6 +25,6 @@ public final class ProvidesAddonSubcategoryViewFactory implements Provider<Addon
         // createPresenter must not return null, as the message on the next line states.
         AddonSubcategoryPresenter presenter = instance.createPresenter();
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (AddonSubcategoryPresenter)presenter;
+        return presenter;
     }
 }

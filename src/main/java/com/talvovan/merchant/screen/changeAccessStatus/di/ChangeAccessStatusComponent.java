@@ -71,13 +71,13 @@ public final class ChangeAccessStatusComponent implements ChangeAccessStatusInje
 
         public ComponentBuilder setModule(ChangeAccessStatusPresenterFactory module) {
             Preconditions.checkNotNull(module);
-            this.module = (ChangeAccessStatusPresenterFactory)module;
+            this.module = module;
             return this;
         }
 
         public ComponentBuilder setAppComponent(AppComponent appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (AppComponent)appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

@@ -73,6 +73,6 @@ public final class ChangeAccessStatusPresenterProvider implements Provider<Acces
                 repositoryScheduler);
         // createPresenter must not return null, as this message states.
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccessStatusPresenter) presenter;
+        return presenter;
     }
 }
