@@ -55,7 +55,7 @@ class InAppWebViewController(
             .setAppComponent(TalvovanApp.appComponent)
             .setModule(PresenterFactory(url))
             .build()
-            .attachPresenter(this)
+            .inject(this)
     }
 
     override fun onCreateView(

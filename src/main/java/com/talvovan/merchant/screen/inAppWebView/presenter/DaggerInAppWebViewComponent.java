@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Gives InAppWebViewController its presenter through attachPresenter. Only Builder can create it,
+ * Gives InAppWebViewController its presenter through inject. Only Builder can create it,
  * because the constructor is private.
  */
-public final class DaggerInAppWebViewComponent implements PresenterReceiver {
+public final class DaggerInAppWebViewComponent implements InAppWebViewComponent {
     private Provider<com.talvovan.merchant.data.MerchantRepository> dataProvider;
 
     /**
@@ -47,7 +47,7 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
     }
 
     @Override
-    public void attachPresenter(InAppWebViewController instance) {
+    public void inject(InAppWebViewController instance) {
         injectMembers(instance);
     }
 
@@ -83,7 +83,7 @@ public final class DaggerInAppWebViewComponent implements PresenterReceiver {
          * Unlike the dish subcategory builder, there is no PresenterFactory default. Both values
          * go through a check before construction.
          */
-        public PresenterReceiver build() {
+        public InAppWebViewComponent build() {
             Preconditions.checkBuilderRequirement(presenterFactory, PresenterFactory.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerInAppWebViewComponent(presenterFactory, appComponent);

@@ -5,11 +5,11 @@ import com.talvovan.merchant.screen.inAppWebView.InAppWebViewController
 /**
  * Defines a contract for setting up an [InAppWebViewController].
  */
-interface PresenterReceiver {
+interface InAppWebViewComponent {
 
     /**
-     * Attaches a presenter to the given [controller].
+     * Gives the [controller] its presenter.
      */
-    fun attachPresenter(controller: InAppWebViewController)
+    fun inject(controller: InAppWebViewController)
 
 }
