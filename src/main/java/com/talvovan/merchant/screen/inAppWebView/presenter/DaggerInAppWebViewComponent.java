@@ -20,25 +20,25 @@ public final class DaggerInAppWebViewComponent implements InAppWebViewComponent 
     /**
      * Holds the AuthTokenStore returned by getSessionStore.
      */
-    private Provider<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider;
+    private Provider<com.talvovan.merchant.data.AuthTokenStore> sessionStoreProvider;
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<Scheduler> listProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
-    private Provider<Scheduler> itemListProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
 
     private Provider<com.talvovan.merchant.screen.inAppWebView.InAppWebViewPresenter> presenterProvider;
 
     private void initialize(final PresenterFactory presenterFactoryParam, final AppComponent appComponentParam) {
         this.dataProvider = new DaggerInAppWebViewComponent.DataProvider(appComponentParam);
-        this.repositoryProvider = new DaggerInAppWebViewComponent.ReviewRepositoryProvider(appComponentParam);
+        this.sessionStoreProvider = new DaggerInAppWebViewComponent.SessionStoreProvider(appComponentParam);
         this.errorHandlerProvider = new DaggerInAppWebViewComponent.ErrorHandlerProvider(appComponentParam);
-        this.listProvider = new DaggerInAppWebViewComponent.SecondListProvider(appComponentParam);
-        this.itemListProvider = new DaggerInAppWebViewComponent.ItemListProvider(appComponentParam);
+        this.ioSchedulerProvider = new DaggerInAppWebViewComponent.IoSchedulerProvider(appComponentParam);
+        this.mainThreadSchedulerProvider = new DaggerInAppWebViewComponent.MainThreadSchedulerProvider(appComponentParam);
         // Must stay last, since create captures the provider fields as they are now. Order differs
         // from the dish subcategory component: the token store comes before the error handler.
-        this.presenterProvider = DoubleCheck.provider(InAppWebViewPresenterFactory.create(presenterFactoryParam, dataProvider, repositoryProvider, errorHandlerProvider, listProvider, itemListProvider));
+        this.presenterProvider = DoubleCheck.provider(InAppWebViewPresenterFactory.create(presenterFactoryParam, dataProvider, sessionStoreProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
 
     private InAppWebViewController injectMembers(InAppWebViewController instance) {
@@ -93,10 +93,10 @@ public final class DaggerInAppWebViewComponent implements InAppWebViewComponent 
     /**
      * Fetches the session store from appComponent on every call and keeps nothing here.
      */
-    private static class ReviewRepositoryProvider implements Provider<com.talvovan.merchant.data.AuthTokenStore> {
+    private static class SessionStoreProvider implements Provider<com.talvovan.merchant.data.AuthTokenStore> {
         private final AppComponent appComponent;
 
-        ReviewRepositoryProvider(AppComponent appComponent) {
+        SessionStoreProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -138,10 +138,10 @@ public final class DaggerInAppWebViewComponent implements InAppWebViewComponent 
         }
     }
 
-    private static class ItemListProvider implements Provider<Scheduler> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ItemListProvider(AppComponent appComponent) {
+        MainThreadSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,10 +156,10 @@ public final class DaggerInAppWebViewComponent implements InAppWebViewComponent 
     /**
      * Supplies the io scheduler, which providePresenter receives under the name io.
      */
-    private static class SecondListProvider implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        SecondListProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

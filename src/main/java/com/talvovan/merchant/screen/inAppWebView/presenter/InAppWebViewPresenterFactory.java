@@ -16,58 +16,58 @@ public final class InAppWebViewPresenterFactory implements Provider<InAppWebView
 
     private final Provider<com.talvovan.merchant.data.MerchantRepository> dataProvider;
 
-    private final Provider<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider;
+    private final Provider<com.talvovan.merchant.data.AuthTokenStore> sessionStoreProvider;
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<Scheduler> listProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final Provider<Scheduler> itemListProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
     public InAppWebViewPresenterFactory(
             PresenterFactory module,
             Provider<com.talvovan.merchant.data.MerchantRepository> dataProvider,
-            Provider<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider,
+            Provider<com.talvovan.merchant.data.AuthTokenStore> sessionStoreProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<Scheduler> listProvider,
-            Provider<Scheduler> itemListProvider) {
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainThreadSchedulerProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.listProvider = listProvider;
-        this.itemListProvider = itemListProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
+        this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
     }
 
     @Override
     public InAppWebViewPresenter get() {
-        // Order must follow providePresenter, where repository comes before errorHandler. The two
+        // Order must follow providePresenter, where sessionStore comes before errorHandler. The two
         // trailing Scheduler values look alike to the compiler, so a swap would still build.
-        return providePresenter(module, dataProvider.get(), repositoryProvider.get(), errorHandlerProvider.get(), listProvider.get(), itemListProvider.get());
+        return providePresenter(module, dataProvider.get(), sessionStoreProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
     }
 
     public static InAppWebViewPresenterFactory create(
             PresenterFactory module,
             Provider<com.talvovan.merchant.data.MerchantRepository> dataProvider,
-            Provider<com.talvovan.merchant.data.AuthTokenStore> repositoryProvider,
+            Provider<com.talvovan.merchant.data.AuthTokenStore> sessionStoreProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<Scheduler> listProvider,
-            Provider<Scheduler> itemListProvider) {
-        return new InAppWebViewPresenterFactory(module, dataProvider, repositoryProvider, errorHandlerProvider, listProvider, itemListProvider);
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainThreadSchedulerProvider) {
+        return new InAppWebViewPresenterFactory(module, dataProvider, sessionStoreProvider, errorHandlerProvider, ioSchedulerProvider, mainThreadSchedulerProvider);
     }
 
     /**
-     * io receives whatever listProvider yields; in DaggerInAppWebViewComponent that is the
+     * io receives whatever ioSchedulerProvider yields; in DaggerInAppWebViewComponent that is the
      * io scheduler.
      */
     public static InAppWebViewPresenter providePresenter(
             PresenterFactory instance,
             com.talvovan.merchant.data.MerchantRepository data,
-            com.talvovan.merchant.data.AuthTokenStore repository,
+            com.talvovan.merchant.data.AuthTokenStore sessionStore,
             ErrorHandler errorHandler,
             Scheduler io,
             Scheduler mainThread) {
-        InAppWebViewPresenter presenter = instance.createPresenter(data, repository, errorHandler, io, mainThread);
+        InAppWebViewPresenter presenter = instance.createPresenter(data, sessionStore, errorHandler, io, mainThread);
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
