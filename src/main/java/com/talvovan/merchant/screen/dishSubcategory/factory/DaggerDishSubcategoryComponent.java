@@ -24,12 +24,12 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
     private Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
 
     /**
-     * listProvider supplies the io scheduler and itemListProvider the main-thread one.
+     * These two supply the io and the main-thread scheduler.
      * Both are Scheduler, so swapping them still compiles but hands each consumer the wrong scheduler.
      */
-    private Provider<Scheduler> listProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
-    private Provider<Scheduler> itemListProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
 
     private Provider<DishSubcategoryPresenter> presenterProvider;
 
@@ -37,11 +37,11 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
         this.dataProvider = new DaggerDishSubcategoryComponent.DataProvider(appComponentParam);
         this.errorHandlerProvider = new DaggerDishSubcategoryComponent.ErrorHandlerProvider(appComponentParam);
         this.repositoryProvider = new DaggerDishSubcategoryComponent.RepositoryProvider(appComponentParam);
-        this.listProvider = new DaggerDishSubcategoryComponent.SecondListProvider(appComponentParam);
-        this.itemListProvider = new DaggerDishSubcategoryComponent.ItemListProvider(appComponentParam);
+        this.ioSchedulerProvider = new DaggerDishSubcategoryComponent.IoSchedulerProvider(appComponentParam);
+        this.mainThreadSchedulerProvider = new DaggerDishSubcategoryComponent.MainThreadSchedulerProvider(appComponentParam);
         // Must stay last: create captures the provider fields as they are now, so any field
         // assigned after this line would reach the factory as null.
-        this.presenterProvider = DoubleCheck.provider(DishSubcategoryPresenterFactory.create(dishListPresenterFactoryParam, dataProvider, errorHandlerProvider, repositoryProvider, listProvider, itemListProvider));
+        this.presenterProvider = DoubleCheck.provider(DishSubcategoryPresenterFactory.create(dishListPresenterFactoryParam, dataProvider, errorHandlerProvider, repositoryProvider, ioSchedulerProvider, mainThreadSchedulerProvider));
     }
 
     private DishSubcategoryController injectMembers(DishSubcategoryController instance) {
@@ -146,12 +146,12 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
     }
 
     /**
-     * Supplies the io scheduler, which reaches the presenter factory as listProvider.
+     * Supplies the io scheduler to the presenter factory.
      */
-    private static class SecondListProvider implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        SecondListProvider(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -164,12 +164,12 @@ public final class DaggerDishSubcategoryComponent implements DishListComponent {
     }
 
     /**
-     * Supplies the main-thread scheduler, which reaches the presenter factory as itemListProvider.
+     * Supplies the main-thread scheduler to the presenter factory.
      */
-    private static class ItemListProvider implements Provider<Scheduler> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        ItemListProvider(AppComponent appComponent) {
+        MainThreadSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

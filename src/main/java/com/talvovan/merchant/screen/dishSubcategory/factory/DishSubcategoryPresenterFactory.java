@@ -21,30 +21,30 @@ public final class DishSubcategoryPresenterFactory implements Provider<DishSubca
 
     private final Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
 
-    private final Provider<Scheduler> listProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final Provider<Scheduler> itemListProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
     public DishSubcategoryPresenterFactory(
             DishListPresenterFactory module,
             Provider<MerchantRepository> dataProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider,
-            Provider<Scheduler> listProvider,
-            Provider<Scheduler> itemListProvider) {
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainThreadSchedulerProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.repositoryProvider = repositoryProvider;
-        this.listProvider = listProvider;
-        this.itemListProvider = itemListProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
+        this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
     }
 
     @Override
     public DishSubcategoryPresenter get() {
         // Argument order must match providePresenter. The last two are both Scheduler, so swapping them
         // compiles but mixes up io and main-thread scheduling.
-        return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), repositoryProvider.get(), listProvider.get(), itemListProvider.get());
+        return providePresenter(module, dataProvider.get(), errorHandlerProvider.get(), repositoryProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get());
     }
 
     public static DishSubcategoryPresenterFactory create(
@@ -52,9 +52,9 @@ public final class DishSubcategoryPresenterFactory implements Provider<DishSubca
             Provider<MerchantRepository> dataProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider,
-            Provider<Scheduler> listProvider,
-            Provider<Scheduler> itemListProvider) {
-        return new DishSubcategoryPresenterFactory(module, dataProvider, errorHandlerProvider, repositoryProvider, listProvider, itemListProvider);
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainThreadSchedulerProvider) {
+        return new DishSubcategoryPresenterFactory(module, dataProvider, errorHandlerProvider, repositoryProvider, ioSchedulerProvider, mainThreadSchedulerProvider);
     }
 
     public static DishSubcategoryPresenter providePresenter(
