@@ -25,9 +25,9 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
 
     private Provider<DeviceHelper> resourceManagerProvider;
 
-    private Provider<Scheduler> primaryConfigProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private Provider<Scheduler> secondaryConfigProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
     private Provider<PasswordRecoverPresenterContract> presenterProvider;
 
@@ -56,11 +56,11 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         // The field named resourceManagerProvider yields the DeviceHelper that getDeviceHelper()
         // returns.
         this.resourceManagerProvider = new ResourceManagerFactory(appComponentParam);
-        // primaryConfig is the main-thread scheduler and secondaryConfig the io
+        // The main-thread scheduler goes before the io
         // scheduler. Both are Scheduler, so a swap here or in the factory would compile unnoticed.
-        this.primaryConfigProvider = new PrimaryConfigFactory(appComponentParam);
-        this.secondaryConfigProvider = new SecondaryConfigFactory(appComponentParam);
-        this.presenterProvider = DoubleCheck.provider(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, resourceManagerProvider, primaryConfigProvider, secondaryConfigProvider));
+        this.mainThreadSchedulerProvider = new MainThreadSchedulerFactory(appComponentParam);
+        this.ioSchedulerProvider = new IoSchedulerFactory(appComponentParam);
+        this.presenterProvider = DoubleCheck.provider(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, resourceManagerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
     }
 
     @Override
@@ -159,33 +159,33 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
     }
 
-    private static class PrimaryConfigFactory implements Provider<Scheduler> {
+    private static class MainThreadSchedulerFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        PrimaryConfigFactory(AppComponent appComponent) {
+        MainThreadSchedulerFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Scheduler get() {
-            Scheduler primaryConfig = appComponent.getMainThreadScheduler();
-            Preconditions.checkNotNull(primaryConfig, "Cannot return null from a non-@Nullable component method");
-            return primaryConfig;
+            Scheduler mainThreadScheduler = appComponent.getMainThreadScheduler();
+            Preconditions.checkNotNull(mainThreadScheduler, "Cannot return null from a non-@Nullable component method");
+            return mainThreadScheduler;
         }
     }
 
-    private static class SecondaryConfigFactory implements Provider<Scheduler> {
+    private static class IoSchedulerFactory implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        SecondaryConfigFactory(AppComponent appComponent) {
+        IoSchedulerFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Scheduler get() {
-            Scheduler secondaryConfig = appComponent.getIoScheduler();
-            Preconditions.checkNotNull(secondaryConfig, "Cannot return null from a non-@Nullable component method");
-            return secondaryConfig;
+            Scheduler ioScheduler = appComponent.getIoScheduler();
+            Preconditions.checkNotNull(ioScheduler, "Cannot return null from a non-@Nullable component method");
+            return ioScheduler;
         }
     }
 }

@@ -22,32 +22,32 @@ public final class PasswordRecoverPresenterFactory implements Provider {
 
     private final Provider<DeviceHelper> resourceManagerProvider;
 
-    private final Provider<Scheduler> primaryConfigProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private final Provider<Scheduler> secondaryConfigProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
     public PasswordRecoverPresenterFactory(PasswordRecoverModule component,
             Provider<MerchantRepository> dataRepositoryProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<DeviceHelper> resourceManagerProvider,
-            Provider<Scheduler> primaryConfigProvider, Provider<Scheduler> secondaryConfigProvider) {
+            Provider<Scheduler> mainThreadSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         this.component = component;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.resourceManagerProvider = resourceManagerProvider;
-        this.primaryConfigProvider = primaryConfigProvider;
-        this.secondaryConfigProvider = secondaryConfigProvider;
+        this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
     }
 
     public static PasswordRecoverPresenterFactory create(PasswordRecoverModule component,
             Provider<MerchantRepository> dataRepositoryProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<DeviceHelper> resourceManagerProvider,
-            Provider<Scheduler> primaryConfigProvider,
-            Provider<Scheduler> secondaryConfigProvider) {
+            Provider<Scheduler> mainThreadSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider) {
         return new PasswordRecoverPresenterFactory(component, dataRepositoryProvider,
-                errorHandlerProvider, resourceManagerProvider, primaryConfigProvider,
-                secondaryConfigProvider);
+                errorHandlerProvider, resourceManagerProvider, mainThreadSchedulerProvider,
+                ioSchedulerProvider);
     }
 
     /**
@@ -56,10 +56,10 @@ public final class PasswordRecoverPresenterFactory implements Provider {
      */
     public static PasswordRecoverPresenterContract providePresenter(PasswordRecoverModule instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
-            DeviceHelper resourceManager, Scheduler primaryConfig, Scheduler secondaryConfig) {
+            DeviceHelper resourceManager, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
         PasswordRecoverPresenterContract passwordRecoverPresenter =
                 instance.providePresenter(dataRepository, errorHandler, resourceManager,
-                        primaryConfig, secondaryConfig);
+                        mainThreadScheduler, ioScheduler);
         Preconditions.checkNotNull(passwordRecoverPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return passwordRecoverPresenter;
     }
@@ -76,7 +76,7 @@ public final class PasswordRecoverPresenterFactory implements Provider {
                 dataRepositoryProvider.get(),
                 errorHandlerProvider.get(),
                 resourceManagerProvider.get(),
-                primaryConfigProvider.get(),
-                secondaryConfigProvider.get());
+                mainThreadSchedulerProvider.get(),
+                ioSchedulerProvider.get());
     }
 }
