@@ -45,7 +45,7 @@ class LoginController constructor(args: Bundle) : BaseController(args), LoginVie
     lateinit var presenter: LoginPresenterContract
 
     @Inject
-    lateinit var keyboardHelper: PermissionRequester
+    lateinit var permissionRequester: PermissionRequester
 
     private var isPasswordVisible: Boolean = false
 

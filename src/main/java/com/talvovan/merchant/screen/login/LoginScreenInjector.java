@@ -8,8 +8,8 @@ import com.talvovan.merchant.util.permission.PermissionRequester;
  */
 public final class LoginScreenInjector {
 
-    public static void injectRouter(LoginController controller, PermissionRequester keyboardHelper) {
-        controller.keyboardHelper = keyboardHelper;
+    public static void injectPermissionRequester(LoginController controller, PermissionRequester permissionRequester) {
+        controller.permissionRequester = permissionRequester;
     }
 
     public static void injectPresenter(LoginController controller, LoginPresenterContract presenter) {
