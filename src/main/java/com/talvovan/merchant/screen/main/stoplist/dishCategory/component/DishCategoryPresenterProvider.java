@@ -58,11 +58,11 @@ public final class DishCategoryPresenterProvider implements Provider<DishCategor
      * compiler cannot tell them apart.
      */
     public static DishCategoryPresenterContract providePresenter(DishCategoryPresenterFactory module,
-                                                                 MerchantRepository merchantRepository,
-                                                                 com.talvovan.merchant.data.store.MerchantRepository remoteMerchantRepository,
-                                                                 ErrorHandler errorHandler,
-                                                                 Scheduler ioScheduler,
-                                                                 Scheduler mainThreadScheduler) {
+                                                          MerchantRepository merchantRepository,
+                                                          com.talvovan.merchant.data.store.MerchantRepository remoteMerchantRepository,
+                                                          ErrorHandler errorHandler,
+                                                          Scheduler ioScheduler,
+                                                          Scheduler mainThreadScheduler) {
         // A null from createPresenter throws NullPointerException here instead of reaching the
         // controller.
         return Preconditions.checkNotNull(module.createPresenter(merchantRepository, remoteMerchantRepository, errorHandler, mainThreadScheduler, ioScheduler),
