@@ -60,7 +60,7 @@ class AddonSubcategoryController(args: Bundle) : ChildController(args), AddonSub
                .setModule(AddonsPresenterFactory(addonCategory))
                .setAppComponent(TalvovanApp.appComponent)
                .build()
-               .display(this)
+               .inject(this)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injects AddonSubcategoryController instances with presenters drawn from a provider built once at
  * construction.
  */
-public final class AddonSubcategoryComponent implements AddonsListView {
+public final class AddonSubcategoryComponent implements AddonsListComponent {
     private Provider<AddonSubcategoryPresenter> viewProvider;
 
     private AddonSubcategoryComponent(AddonsPresenterFactory module,
@@ -25,13 +25,13 @@ public final class AddonSubcategoryComponent implements AddonsListView {
     }
 
     private void initialize(final AddonsPresenterFactory module, final AppComponent appComponent) {
-        // Built once here, so every display call on this component draws from the same provider
+        // Built once here, so every inject call on this component draws from the same provider
         // object.
         viewProvider = DoubleCheck.provider(ProvidesAddonSubcategoryViewFactory.create(module));
     }
 
     @Override
-    public void display(AddonSubcategoryController instance) {
+    public void inject(AddonSubcategoryController instance) {
         injectView(instance);
     }
 
@@ -63,7 +63,7 @@ public final class AddonSubcategoryComponent implements AddonsListView {
          * Unlike the ChangeAccessStatusComponent builder, this one creates no default module when
          * none was set.
          */
-        public AddonsListView build() {
+        public AddonsListComponent build() {
             Preconditions.checkBuilderRequirement(module, AddonsPresenterFactory.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AddonSubcategoryComponent(module, appComponent);

@@ -3,8 +3,8 @@ package com.talvovan.merchant.screen.addonSubcategory.factory
 import com.talvovan.merchant.screen.addonSubcategory.AddonSubcategoryController
 
 /**
- * Implemented by a screen that shows the given controller.
+ * Fills the injected members of the addon subcategory controller.
  */
-interface AddonsListView {
-    fun display(controller: AddonSubcategoryController)
+interface AddonsListComponent {
+    fun inject(controller: AddonSubcategoryController)
 }
