@@ -25,9 +25,7 @@ public final class AssetManagerFactory implements javax.inject.Provider {
    * Context from its provider on every call.
    */
   public static AssetManager provideAssetManager(AppModule instance, Context context) {
-    AssetManager I=instance.provideAssetManager(context);
-    dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-    return (AssetManager) I;
+    return dagger.internal.Preconditions.checkNotNull(instance.provideAssetManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -33,9 +33,7 @@ public final class CompositeRepositoryFactory implements javax.inject.Provider {
             MobileService pushService, MobileService pushRegistry) {
         // Argument order is the contract: pushService first, pushRegistry second. Swapping them
         // still compiles but puts each service in the other's slot.
-        MobileServiceProvider I=instance.provideMobileServiceProvider(pushService, pushRegistry);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (MobileServiceProvider) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideMobileServiceProvider(pushService, pushRegistry), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

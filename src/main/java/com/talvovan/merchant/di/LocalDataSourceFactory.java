@@ -26,9 +26,7 @@ public final class LocalDataSourceFactory implements javax.inject.Provider {
      */
     public static MerchantRepository provideLocalDataSource(AppModule instance,
             KeyValueStorage localDatabase) {
-        MerchantRepository I=instance.provideDataStore(localDatabase);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (MerchantRepository) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDataStore(localDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -32,9 +32,7 @@ public final class LocalDatabaseFactory implements javax.inject.Provider {
      */
     public static KeyValueStorage provideLocalDatabase(AppModule instance, Context context,
             JsonConverter databaseConfig) {
-        KeyValueStorage I=instance.provideKeyValueStorage(context, databaseConfig);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (KeyValueStorage) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideKeyValueStorage(context, databaseConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -26,9 +26,7 @@ public final class MediaPlayerFactory implements javax.inject.Provider {
      */
     public static MediaPlayer provideMediaPlayer(AppModule instance,
             Context context) {
-        MediaPlayer I=instance.provideAlarmPlayer(context);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (MediaPlayer) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAlarmPlayer(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

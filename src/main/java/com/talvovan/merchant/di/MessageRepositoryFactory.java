@@ -27,9 +27,7 @@ public final class MessageRepositoryFactory implements javax.inject.Provider {
      */
     public static HashedIdProvider provideMessageRepository(AppModule instance,
             MobileServiceProvider messageRepository) {
-        HashedIdProvider I= instance.provideDeviceIdHolder(messageRepository);
-        dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-        return (HashedIdProvider) I;
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDeviceIdHolder(messageRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

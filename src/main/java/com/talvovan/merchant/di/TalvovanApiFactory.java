@@ -23,9 +23,7 @@ public final class TalvovanApiFactory implements javax.inject.Provider {
    * through provideApi, so these are two separate routes.
    */
   public static TalvovanApi provideTalvovanApi(AppModule instance, retrofit2.Retrofit retrofit) {
-    TalvovanApi I=instance.provideTalvovanApi(retrofit);
-    dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-    return (TalvovanApi) I;
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTalvovanApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

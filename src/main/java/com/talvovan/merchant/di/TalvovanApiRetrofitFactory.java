@@ -24,9 +24,7 @@ public final class TalvovanApiRetrofitFactory implements javax.inject.Provider {
    * TalvovanApiFactory does. Both take a retrofit2.Retrofit and return the same type.
    */
   public static TalvovanApi provideTalvovanApiRetrofit(AppModule instance, retrofit2.Retrofit retrofit) {
-    TalvovanApi I=instance.provideApi(retrofit);
-    dagger.internal.Preconditions.checkNotNull(I, "Cannot return null from a non-@Nullable @Provides method");
-    return (TalvovanApi) I;
+    return dagger.internal.Preconditions.checkNotNull(instance.provideApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
