@@ -56,7 +56,7 @@ interface AppComponent {
 
     val mobileServiceProvider: MobileServiceProvider
 
-    val locationHelper: PermissionRequester
+    val permissionRequester: PermissionRequester
 
     val networkStatusStream: BehaviorSubject<Boolean>
 

@@ -247,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   }
   @Override
-  public PermissionRequester getLocationHelper() {
+  public PermissionRequester getPermissionRequester() {
 
       return providesLocationHelperProvider.get();
 

@@ -29,7 +29,7 @@ public final class HelpDialogComponentImpl implements HelpDialogComponent {
      * permission requester is set before the data source.
      */
     private HelpDialog injectMembers(HelpDialog instance) {
-        PermissionRequester errorReporter = parent.getLocationHelper();
+        PermissionRequester errorReporter = parent.getPermissionRequester();
         Preconditions.checkNotNull(errorReporter, "Cannot return null from a non-@Nullable component method");
         FieldInjector.setErrorReporter(instance, (PermissionRequester) errorReporter);
         MerchantRepository dataSource = parent.getLocalDataSource();

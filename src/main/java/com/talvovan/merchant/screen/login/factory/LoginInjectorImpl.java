@@ -73,7 +73,7 @@ public final class LoginInjectorImpl implements LoginInjector {
         LoginScreenInjector.injectPresenter(instance, loginPresenterProvider.get());
         // Fetched from the component again on every inject call. A null result throws
         // NullPointerException with this message.
-        LoginScreenInjector.injectPermissionRequester(instance, Preconditions.checkNotNull(appComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method"));
+        LoginScreenInjector.injectPermissionRequester(instance, Preconditions.checkNotNull(appComponent.getPermissionRequester(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -53,12 +53,12 @@ public final class DaggerPhoneDialogComponent implements PhoneDialogComponent {
   }
 
   /**
-   * The presenter is set first, then the permission requester; the value from getLocationHelper
+   * The presenter is set first, then the permission requester; the value from getPermissionRequester
    * goes through the null-return check before it reaches the fragment.
    */
   private PhoneDialogFragment injectPresenter(PhoneDialogFragment instance) {
     PhoneDialogInjector.injectPresenter(instance, presenterProvider.get());
-    PermissionRequester permissionHandler = appComponent.getLocationHelper();
+    PermissionRequester permissionHandler = appComponent.getPermissionRequester();
     Preconditions.checkNotNull(permissionHandler, "Cannot return null from a non-@Nullable component method");
     PhoneDialogInjector.injectPermissionHandler(instance, permissionHandler);
     return instance;

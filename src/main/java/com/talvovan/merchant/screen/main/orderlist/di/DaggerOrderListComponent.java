@@ -39,7 +39,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
   private final AppComponent applicationComponent;
 
   /**
-   * The AppComponent is kept because every inject call reads getLocationHelper from it, not only
+   * The AppComponent is kept because every inject call reads getPermissionRequester from it, not only
    * the build.
    */
   private DaggerOrderListComponent(OrderListModule orderListModuleParam, AppComponent applicationComponentParam) {
@@ -75,7 +75,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
     OrderListInjector.injectPresenter(instance, provideOrderListProvider.get());
     // This is read from the AppComponent on every inject and not cached here. A null throws
     // NullPointerException with this message.
-    OrderListInjector.injectPermissionRequester(instance, Preconditions.checkNotNull(applicationComponent.getLocationHelper(), "Cannot return null from a non-@Nullable component method"));
+    OrderListInjector.injectPermissionRequester(instance, Preconditions.checkNotNull(applicationComponent.getPermissionRequester(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
