@@ -38,9 +38,9 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
    * Both navigator fields share type Scheduler, so only their position in the create call tells them
    * apart.
    */
-  private Provider<Scheduler> firstNavigatorProvider;
+  private Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private Provider<Scheduler> secondNavigatorProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   private Provider<ShiftStatusPresenterApi> presenterProvider;
 
@@ -51,11 +51,11 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
     this.dataSourceProvider = new DataSourceProvider(appComponentParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.firstNavigatorProvider = new FirstNavigatorProvider(appComponentParam);
-    this.secondNavigatorProvider = new SecondNavigatorProvider(appComponentParam);
+    this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
+    this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
     // DoubleCheck memoizes the result. The first get() builds the presenter, and every later
     // injection from this component receives that same instance.
-    this.presenterProvider = DoubleCheck.provider(ShiftStatusProvidePresenterFactory.create(shiftStatusPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, firstNavigatorProvider, secondNavigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(ShiftStatusProvidePresenterFactory.create(shiftStatusPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
   }
 
   private ShiftStatusDialogController injectShiftStatusDialogController(
@@ -148,26 +148,26 @@ public final class DaggerShiftStatusDialogComponent implements ShiftStatusCompon
     }
   }
 
-  private static class FirstNavigatorProvider implements Provider<Scheduler> {
+  private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    FirstNavigatorProvider(AppComponent appComponent) {
+    MainThreadSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Scheduler get() {
-      // This supplies getMainThreadScheduler(), while SecondNavigatorProvider supplies
+      // This supplies getMainThreadScheduler(), while IoSchedulerProvider supplies
       // getIoScheduler().
       Scheduler provided = appComponent.getMainThreadScheduler();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SecondNavigatorProvider implements Provider<Scheduler> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
-    SecondNavigatorProvider(AppComponent appComponent) {
+    IoSchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -21,37 +21,37 @@ public final class ShiftStatusProvidePresenterFactory implements Provider<ShiftS
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<Scheduler> firstNavigatorProvider;
+  private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-  private final Provider<Scheduler> secondNavigatorProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public ShiftStatusProvidePresenterFactory(ShiftStatusPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> firstNavigatorProvider,
-      Provider<Scheduler> secondNavigatorProvider) {
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.module = module;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.firstNavigatorProvider = firstNavigatorProvider;
-    this.secondNavigatorProvider = secondNavigatorProvider;
+    this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
   }
 
   @Override
   public ShiftStatusPresenterApi get() {
     // Each call pulls fresh values from all five providers, so any provider that throws aborts
     // presenter creation.
-    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), errorHandlerProvider.get(), firstNavigatorProvider.get(), secondNavigatorProvider.get());
+    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), errorHandlerProvider.get(), mainThreadSchedulerProvider.get(), ioSchedulerProvider.get());
   }
 
   public static ShiftStatusProvidePresenterFactory create(ShiftStatusPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
-      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> firstNavigatorProvider,
-      Provider<Scheduler> secondNavigatorProvider) {
+      Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> mainThreadSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     // No null checks here. A null provider only fails when get() is called.
-    return new ShiftStatusProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, firstNavigatorProvider, secondNavigatorProvider);
+    return new ShiftStatusProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
   }
 
   /**
@@ -61,7 +61,7 @@ public final class ShiftStatusProvidePresenterFactory implements Provider<ShiftS
    */
   public static ShiftStatusPresenterApi providePresenter(ShiftStatusPresenterFactory instance,
       MerchantRepository dataRepository, com.talvovan.merchant.data.store.MerchantRepository dataSource,
-      ErrorHandler errorHandler, Scheduler firstNavigator, Scheduler secondNavigator) {
-    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, errorHandler, firstNavigator, secondNavigator), "Cannot return null from a non-@Nullable @Provides method");
+      ErrorHandler errorHandler, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
+    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, errorHandler, mainThreadScheduler, ioScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
