@@ -21,9 +21,9 @@ public final class RadioDialogComponentImpl implements RadioDialogComponent {
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<Scheduler> primaryConfigProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private Provider<Scheduler> secondaryConfigProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
     private Provider<RadioDialogPresenter> presenterProvider;
 
@@ -48,12 +48,12 @@ public final class RadioDialogComponentImpl implements RadioDialogComponent {
             final AppComponent appComponentParam) {
         this.dataRepositoryProvider = new RepositoryFactory(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
-        // primaryConfig comes from getMainThreadScheduler() (ui) and secondaryConfig from
+        // mainThreadScheduler comes from getMainThreadScheduler() (ui) and ioScheduler from
         // getIoScheduler() (io). Both are Scheduler, so swapping them still compiles but changes
         // which scheduler the presenter receives in each slot.
-        this.primaryConfigProvider = new PrimaryConfigFactory(appComponentParam);
-        this.secondaryConfigProvider = new SecondaryConfigFactory(appComponentParam);
-        this.presenterProvider = DoubleCheck.provider(RadioDialogPresenterFactory.create(radioDialogModuleParam, dataRepositoryProvider, errorHandlerProvider, primaryConfigProvider, secondaryConfigProvider));
+        this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
+        this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
+        this.presenterProvider = DoubleCheck.provider(RadioDialogPresenterFactory.create(radioDialogModuleParam, dataRepositoryProvider, errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
     }
 
     @Override
@@ -137,33 +137,29 @@ public final class RadioDialogComponentImpl implements RadioDialogComponent {
         }
     }
 
-    private static class PrimaryConfigFactory implements Provider<Scheduler> {
+    private static class MainThreadSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        PrimaryConfigFactory(AppComponent appComponent) {
+        MainThreadSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Scheduler get() {
-            Scheduler primaryConfig = appComponent.getMainThreadScheduler();
-            Preconditions.checkNotNull(primaryConfig, "Cannot return null from a non-@Nullable component method");
-            return primaryConfig;
+            return Preconditions.checkNotNull(appComponent.getMainThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SecondaryConfigFactory implements Provider<Scheduler> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
-        SecondaryConfigFactory(AppComponent appComponent) {
+        IoSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Scheduler get() {
-            Scheduler secondaryConfig = appComponent.getIoScheduler();
-            Preconditions.checkNotNull(secondaryConfig, "Cannot return null from a non-@Nullable component method");
-            return secondaryConfig;
+            return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -19,27 +19,27 @@ public final class RadioDialogPresenterFactory implements Provider<RadioDialogPr
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<Scheduler> primaryConfigProvider;
+    private final Provider<Scheduler> mainThreadSchedulerProvider;
 
-    private final Provider<Scheduler> secondaryConfigProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
     public RadioDialogPresenterFactory(PresenterFactory component,
             Provider<MerchantRepository> dataRepositoryProvider,
-            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> primaryConfigProvider,
-            Provider<Scheduler> secondaryConfigProvider) {
+            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> mainThreadSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider) {
         this.component = component;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.primaryConfigProvider = primaryConfigProvider;
-        this.secondaryConfigProvider = secondaryConfigProvider;
+        this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
     }
 
     public static RadioDialogPresenterFactory create(PresenterFactory component,
             Provider<MerchantRepository> dataRepositoryProvider,
-            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> primaryConfigProvider,
-            Provider<Scheduler> secondaryConfigProvider) {
+            Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> mainThreadSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider) {
         return new RadioDialogPresenterFactory(component, dataRepositoryProvider,
-                errorHandlerProvider, primaryConfigProvider, secondaryConfigProvider);
+                errorHandlerProvider, mainThreadSchedulerProvider, ioSchedulerProvider);
     }
 
     /**
@@ -48,9 +48,9 @@ public final class RadioDialogPresenterFactory implements Provider<RadioDialogPr
      */
     public static RadioDialogPresenter providePresenter(PresenterFactory instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
-            Scheduler primaryConfig, Scheduler secondaryConfig) {
+            Scheduler mainThreadScheduler, Scheduler ioScheduler) {
         RadioDialogPresenter radioDialogPresenter =
-                instance.createPresenter(dataRepository, errorHandler, primaryConfig, secondaryConfig);
+                instance.createPresenter(dataRepository, errorHandler, mainThreadScheduler, ioScheduler);
         Preconditions.checkNotNull(radioDialogPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return radioDialogPresenter;
     }
@@ -66,7 +66,7 @@ public final class RadioDialogPresenterFactory implements Provider<RadioDialogPr
                 component,
                 dataRepositoryProvider.get(),
                 errorHandlerProvider.get(),
-                primaryConfigProvider.get(),
-                secondaryConfigProvider.get());
+                mainThreadSchedulerProvider.get(),
+                ioSchedulerProvider.get());
     }
 }
