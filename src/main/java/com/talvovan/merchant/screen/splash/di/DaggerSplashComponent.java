@@ -33,7 +33,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
-  private Provider<AuthTokenStore> splashRepositoryProvider;
+  private Provider<AuthTokenStore> sessionStoreProvider;
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
@@ -55,7 +55,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     // current field values. Reordering would pass it nulls.
     this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
     this.dataSourceProvider = new DataSourceProvider(appComponentParam);
-    this.splashRepositoryProvider = new SplashRepositoryProvider(appComponentParam);
+    this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentParam);
     this.ioSchedulerProvider = new IoSchedulerProvider(appComponentParam);
@@ -63,7 +63,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     // The Scheduler arguments go as io, computation, main thread: the results of getIoScheduler,
     // getComputationScheduler and getMainThreadScheduler, for the io, computation and ui
     // parameters of the create signature.
-    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
+    this.presenterProvider = DoubleCheck.provider(SplashProvidePresenterFactory.create(splashPresenterFactoryParam, dataRepositoryProvider, dataSourceProvider, sessionStoreProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider));
   }
 
   private SplashController injectSplashController(SplashController instance) {
@@ -138,10 +138,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class SplashRepositoryProvider implements Provider<AuthTokenStore> {
+  private static class SessionStoreProvider implements Provider<AuthTokenStore> {
     private final AppComponent appComponent;
 
-    SplashRepositoryProvider(AppComponent appComponent) {
+    SessionStoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -20,7 +20,7 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
 
   private final Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider;
 
-  private final Provider<AuthTokenStore> splashRepositoryProvider;
+  private final Provider<AuthTokenStore> sessionStoreProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -33,13 +33,13 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
   public SplashProvidePresenterFactory(SplashPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
-      Provider<AuthTokenStore> splashRepositoryProvider,
+      Provider<AuthTokenStore> sessionStoreProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> mainThreadSchedulerProvider) {
     this.module = module;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
-    this.splashRepositoryProvider = splashRepositoryProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.computationSchedulerProvider = computationSchedulerProvider;
@@ -50,7 +50,7 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
   public SplashContract get() {
     // The three Scheduler values are passed as io, computation, main thread. They share a type, so the compiler
     // cannot catch a swapped position.
-    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), splashRepositoryProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), computationSchedulerProvider.get(), mainThreadSchedulerProvider.get());
+    return providePresenter(module, dataRepositoryProvider.get(), dataSourceProvider.get(), sessionStoreProvider.get(), errorHandlerProvider.get(), ioSchedulerProvider.get(), computationSchedulerProvider.get(), mainThreadSchedulerProvider.get());
   }
 
   /**
@@ -59,10 +59,10 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
   public static SplashProvidePresenterFactory create(SplashPresenterFactory module,
       Provider<MerchantRepository> dataRepositoryProvider,
       Provider<com.talvovan.merchant.data.store.MerchantRepository> dataSourceProvider,
-      Provider<AuthTokenStore> splashRepositoryProvider,
+      Provider<AuthTokenStore> sessionStoreProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> mainThreadSchedulerProvider) {
-    return new SplashProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, splashRepositoryProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider);
+    return new SplashProvidePresenterFactory(module, dataRepositoryProvider, dataSourceProvider, sessionStoreProvider, errorHandlerProvider, ioSchedulerProvider, computationSchedulerProvider, mainThreadSchedulerProvider);
   }
 
   /**
@@ -71,7 +71,7 @@ public final class SplashProvidePresenterFactory implements Provider<SplashContr
    */
   public static SplashContract providePresenter(SplashPresenterFactory instance,
       MerchantRepository dataRepository, com.talvovan.merchant.data.store.MerchantRepository dataSource,
-      AuthTokenStore splashRepository, ErrorHandler errorHandler, Scheduler ioScheduler, Scheduler computationScheduler, Scheduler mainThreadScheduler) {
-    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, splashRepository, errorHandler, ioScheduler, computationScheduler, mainThreadScheduler), "Cannot return null from a non-@Nullable @Provides method");
+      AuthTokenStore sessionStore, ErrorHandler errorHandler, Scheduler ioScheduler, Scheduler computationScheduler, Scheduler mainThreadScheduler) {
+    return Preconditions.checkNotNull(instance.createPresenter(dataRepository, dataSource, sessionStore, errorHandler, ioScheduler, computationScheduler, mainThreadScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
