@@ -23,7 +23,7 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<DeviceHelper> resourceManagerProvider;
+    private Provider<DeviceHelper> deviceHelperProvider;
 
     private Provider<Scheduler> mainThreadSchedulerProvider;
 
@@ -53,14 +53,14 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
             final AppComponent appComponentParam) {
         this.dataRepositoryProvider = new RepositoryFactory(appComponentParam);
         this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
-        // The field named resourceManagerProvider yields the DeviceHelper that getDeviceHelper()
+        // The field named deviceHelperProvider yields the DeviceHelper that getDeviceHelper()
         // returns.
-        this.resourceManagerProvider = new ResourceManagerFactory(appComponentParam);
+        this.deviceHelperProvider = new DeviceHelperFactory(appComponentParam);
         // The main-thread scheduler goes before the io
         // scheduler. Both are Scheduler, so a swap here or in the factory would compile unnoticed.
         this.mainThreadSchedulerProvider = new MainThreadSchedulerFactory(appComponentParam);
         this.ioSchedulerProvider = new IoSchedulerFactory(appComponentParam);
-        this.presenterProvider = DoubleCheck.provider(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, resourceManagerProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
+        this.presenterProvider = DoubleCheck.provider(PasswordRecoverPresenterFactory.create(passwordRecoverModuleParam, dataRepositoryProvider, errorHandlerProvider, deviceHelperProvider, mainThreadSchedulerProvider, ioSchedulerProvider));
     }
 
     @Override
@@ -140,10 +140,10 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
         }
     }
 
-    private static class ResourceManagerFactory implements Provider<DeviceHelper> {
+    private static class DeviceHelperFactory implements Provider<DeviceHelper> {
         private final AppComponent appComponent;
 
-        ResourceManagerFactory(AppComponent appComponent) {
+        DeviceHelperFactory(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -153,9 +153,9 @@ public final class PasswordRecoverComponentImpl implements PasswordRecoverCompon
          */
         @Override
         public DeviceHelper get() {
-            DeviceHelper resourceManager = appComponent.getDeviceHelper();
-            Preconditions.checkNotNull(resourceManager, "Cannot return null from a non-@Nullable component method");
-            return resourceManager;
+            DeviceHelper deviceHelper = appComponent.getDeviceHelper();
+            Preconditions.checkNotNull(deviceHelper, "Cannot return null from a non-@Nullable component method");
+            return deviceHelper;
         }
     }
 

@@ -20,7 +20,7 @@ public final class PasswordRecoverPresenterFactory implements Provider {
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<DeviceHelper> resourceManagerProvider;
+    private final Provider<DeviceHelper> deviceHelperProvider;
 
     private final Provider<Scheduler> mainThreadSchedulerProvider;
 
@@ -29,12 +29,12 @@ public final class PasswordRecoverPresenterFactory implements Provider {
     public PasswordRecoverPresenterFactory(PasswordRecoverModule component,
             Provider<MerchantRepository> dataRepositoryProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<DeviceHelper> resourceManagerProvider,
+            Provider<DeviceHelper> deviceHelperProvider,
             Provider<Scheduler> mainThreadSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         this.component = component;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.resourceManagerProvider = resourceManagerProvider;
+        this.deviceHelperProvider = deviceHelperProvider;
         this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
     }
@@ -42,11 +42,11 @@ public final class PasswordRecoverPresenterFactory implements Provider {
     public static PasswordRecoverPresenterFactory create(PasswordRecoverModule component,
             Provider<MerchantRepository> dataRepositoryProvider,
             Provider<ErrorHandler> errorHandlerProvider,
-            Provider<DeviceHelper> resourceManagerProvider,
+            Provider<DeviceHelper> deviceHelperProvider,
             Provider<Scheduler> mainThreadSchedulerProvider,
             Provider<Scheduler> ioSchedulerProvider) {
         return new PasswordRecoverPresenterFactory(component, dataRepositoryProvider,
-                errorHandlerProvider, resourceManagerProvider, mainThreadSchedulerProvider,
+                errorHandlerProvider, deviceHelperProvider, mainThreadSchedulerProvider,
                 ioSchedulerProvider);
     }
 
@@ -56,9 +56,9 @@ public final class PasswordRecoverPresenterFactory implements Provider {
      */
     public static PasswordRecoverPresenterContract providePresenter(PasswordRecoverModule instance,
             MerchantRepository dataRepository, ErrorHandler errorHandler,
-            DeviceHelper resourceManager, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
+            DeviceHelper deviceHelper, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
         PasswordRecoverPresenterContract passwordRecoverPresenter =
-                instance.providePresenter(dataRepository, errorHandler, resourceManager,
+                instance.providePresenter(dataRepository, errorHandler, deviceHelper,
                         mainThreadScheduler, ioScheduler);
         Preconditions.checkNotNull(passwordRecoverPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return passwordRecoverPresenter;
@@ -75,7 +75,7 @@ public final class PasswordRecoverPresenterFactory implements Provider {
                 component,
                 dataRepositoryProvider.get(),
                 errorHandlerProvider.get(),
-                resourceManagerProvider.get(),
+                deviceHelperProvider.get(),
                 mainThreadSchedulerProvider.get(),
                 ioSchedulerProvider.get());
     }
