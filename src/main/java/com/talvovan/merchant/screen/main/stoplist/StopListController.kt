@@ -30,7 +30,7 @@ class StopListController : ChildController(), StopListView {
                 .appComponent(TalvovanApp.appComponent)
                 .module(StopListPresenterFactory())
                 .build()
-                .onStopList(this)
+                .inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {

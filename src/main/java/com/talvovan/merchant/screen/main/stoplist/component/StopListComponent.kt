@@ -3,8 +3,8 @@ package com.talvovan.merchant.screen.main.stoplist.component
 import com.talvovan.merchant.screen.main.stoplist.StopListController
 
 /**
- * Callback that hands over a StopListController instance.
+ * Injects a StopListController.
  */
-interface StopListListener {
-    fun onStopList(controller: StopListController)
+interface StopListComponent {
+    fun inject(controller: StopListController)
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands a StopListPresenterContract to each StopListController passed to onStopList.
+ * Hands a StopListPresenterContract to each StopListController passed to inject.
  */
-public final class StoplistComponentImpl implements StopListListener {
+public final class StoplistComponentImpl implements StopListComponent {
     private Provider<StopListPresenterContract> presenterProvider;
 
     public static Builder builder() {
@@ -31,7 +31,7 @@ public final class StoplistComponentImpl implements StopListListener {
     }
 
     @Override
-    public void onStopList(StopListController instance) {
+    public void inject(StopListController instance) {
         injectStopListView(instance);
     }
 
@@ -46,7 +46,7 @@ public final class StoplistComponentImpl implements StopListListener {
         private Builder() {
         }
 
-        public StopListListener build() {
+        public StopListComponent build() {
             // A default StopListPresenterFactory is used when module() was never called.
             if (presenterFactory == null) {
                 this.presenterFactory = new StopListPresenterFactory();

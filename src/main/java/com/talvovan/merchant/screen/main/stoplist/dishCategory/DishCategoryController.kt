@@ -39,7 +39,7 @@ class DishCategoryController : BaseController(), DishCategoryView, FlexibleAdapt
             .appComponent(TalvovanApp.appComponent)
             .module(DishCategoryPresenterFactory())
             .build()
-            .onCategory(this)
+            .inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {

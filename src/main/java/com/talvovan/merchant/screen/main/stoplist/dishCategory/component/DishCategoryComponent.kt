@@ -3,8 +3,8 @@ package com.talvovan.merchant.screen.main.stoplist.dishCategory.component
 import com.talvovan.merchant.screen.main.stoplist.dishCategory.DishCategoryController
 
 /**
- * Callback that hands over a DishCategoryController instance.
+ * Injects a DishCategoryController.
  */
-interface DishCategoryListener {
-    fun onCategory(controller: DishCategoryController)
+interface DishCategoryComponent {
+    fun inject(controller: DishCategoryController)
 }

@@ -14,9 +14,9 @@ import io.reactivex.Scheduler;
 
 /**
  * Hands a DishCategoryPresenterContract built from AppComponent values to each DishCategoryController
- * passed to onCategory. Instances come only from builder().
+ * passed to inject. Instances come only from builder().
  */
-public final class DishCategoryComponentImpl implements DishCategoryListener {
+public final class DishCategoryComponentImpl implements DishCategoryComponent {
     private Provider<MerchantRepository> dataProvider;
     private Provider<com.talvovan.merchant.data.store.MerchantRepository> repositoryProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
@@ -55,7 +55,7 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
     }
 
     @Override
-    public void onCategory(DishCategoryController instance) {
+    public void inject(DishCategoryController instance) {
         injectCategoryView(instance);
     }
 
@@ -70,7 +70,7 @@ public final class DishCategoryComponentImpl implements DishCategoryListener {
         private Builder() {
         }
 
-        public DishCategoryListener build() {
+        public DishCategoryComponent build() {
             // The module is optional: a default DishCategoryPresenterFactory is used when module()
             // was never called.
             if (presenterFactory == null) {
