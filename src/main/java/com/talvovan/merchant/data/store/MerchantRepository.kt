@@ -1,5 +1,6 @@
 package com.talvovan.merchant.data.store
 
+import com.talvovan.merchant.data.model.entities.MerchantContext
 import com.talvovan.merchant.data.model.entities.Place
 import io.reactivex.subjects.BehaviorSubject
 
@@ -21,4 +22,13 @@ interface MerchantRepository {
     var merchantUrl: String
 
     fun clear()
+}
+
+/** Keeps the merchant's pages and support contacts, as the splash, login and main screens load them. */
+fun MerchantRepository.saveContext(context: MerchantContext) {
+    merchantUrl = context.domainUrl
+    merchantB2bUrl = context.domainB2BUrl
+    merchantFaqUrl = context.faqUrl
+    supportPhone = context.supportPhone
+    supportEmail = context.supportEmail
 }

@@ -6,7 +6,7 @@ import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.store.MerchantRepository as LocalMerchantRepository
 import com.talvovan.merchant.push.MobileServiceProvider
-import com.talvovan.merchant.screen.splash.saveContext
+import com.talvovan.merchant.data.store.saveContext
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

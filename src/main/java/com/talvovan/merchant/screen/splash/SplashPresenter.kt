@@ -7,7 +7,7 @@ import com.talvovan.merchant.base.Presenter
 import com.talvovan.merchant.data.AuthTokenStore
 import com.talvovan.merchant.data.ErrorHandler
 import com.talvovan.merchant.data.MerchantRepository
-import com.talvovan.merchant.data.model.entities.MerchantContext
+import com.talvovan.merchant.data.store.saveContext
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -65,13 +65,4 @@ class SplashPresenter(
             view = null
         }
     }
-}
-
-/** Keeps the merchant's pages and support contacts; the login and main screens save theirs so too. */
-internal fun com.talvovan.merchant.data.store.MerchantRepository.saveContext(context: MerchantContext) {
-    merchantUrl = context.domainUrl
-    merchantB2bUrl = context.domainB2BUrl
-    merchantFaqUrl = context.faqUrl
-    supportPhone = context.supportPhone
-    supportEmail = context.supportEmail
 }

@@ -6,7 +6,7 @@ import com.talvovan.merchant.data.MerchantRepository
 import com.talvovan.merchant.data.model.entities.MerchantContext
 import com.talvovan.merchant.data.model.entities.UserPermissions
 import com.talvovan.merchant.data.store.MerchantRepository as LocalRepository
-import com.talvovan.merchant.screen.splash.saveContext
+import com.talvovan.merchant.data.store.saveContext
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
